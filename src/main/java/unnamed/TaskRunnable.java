@@ -1,0 +1,705 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.JsonReader;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+import android.view.animation.AnimationUtils;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.SearchView$SearchAutoComplete;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import cz.iptveasy.iptveasyplayermobile.PlayerActivity;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * One Runnable for many small posted tasks. kind chooses the branch in run() and fixes the type
+ * target is cast to, so a mismatched pair fails with ClassCastException when run. Kinds not listed
+ * fall through to the Presenter branch.
+ */
+public final class TaskRunnable implements Runnable {
+
+    public final byte kind;
+    public final Object target;
+
+    /**
+     * This form always sets kind 17 and keeps only the callback; owner is not stored.
+     */
+    public TaskRunnable(CallbackOwner owner, TaskCallback callback) {
+        kind = 17;
+        target = callback;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                int max;
+                FlingScroller scroller = (FlingScroller) target;
+                TouchableView view = scroller.view;
+                FlingInterpolator interpolator = scroller.interpolator;
+                if (!scroller.running) {
+                    return;
+                }
+                // On the first frame the clock restarts with endTime -1, so the end check above
+                // cannot trigger until an end is set.
+                if (scroller.first) {
+                    scroller.first = false;
+                    long ctm = AnimationUtils.currentAnimationTimeMillis();
+                    interpolator.startTime = ctm;
+                    interpolator.endTime = -1L;
+                    interpolator.lastTime = ctm;
+                    interpolator.progress = 0.5f;
+                }
+                // Stops once the end time plus duration has passed (endTime > 0 means an end was
+                // set) or once the list can no longer scroll. running stays false after that, so
+                // later posts return at once.
+                if (interpolator.endTime > 0 && AnimationUtils.currentAnimationTimeMillis() > interpolator.endTime + interpolator.duration || !scroller.canScroll()) {
+                    scroller.running = false;
+                    return;
+                }
+                if (scroller.needCancel) {
+                    scroller.needCancel = false;
+                    long uptime = SystemClock.uptimeMillis();
+                    // Action 3 is MotionEvent.ACTION_CANCEL. It is sent once per needCancel, so
+                    // the view ends any touch sequence it was tracking before the list is moved.
+                    MotionEvent event = MotionEvent.obtain(uptime, uptime, 3, 0, 0, 0);
+                    view.onTouchEvent(event);
+                    event.recycle();
+                }
+                if (interpolator.lastTime == 0L) {
+                    throw new RuntimeException("Cannot compute scroll delta before calling start()");
+                }
+                long currentTime = AnimationUtils.currentAnimationTimeMillis();
+                float v1 = interpolator.interpolate(currentTime);
+                // The weight 4v - 4v² equals 4v(1 - v). It is 0 at v = 0 and v = 1, and peaks at 1
+                // when v = 0.5. For example, 16 ms since the last frame with v = 0.25 gives 16 ×
+                // 0.75 × factor, so 12 × factor pixels. The cast truncates toward zero.
+                max = (int) ((currentTime - interpolator.lastTime) * (4 * v1 + -4 * v1 * v1) * interpolator.factor);
+                // lastTime must advance every frame so the next delta covers only the time since
+                // this one.
+                interpolator.lastTime = currentTime;
+                scroller.listView.scrollListBy(max);
+                (view).postOnAnimation(this);
+                return;
+            }
+            case 1: {
+                BottomSheetBehavior behavior = (BottomSheetBehavior) ((CompatHolder) target).delegate;
+                int state = behavior.y;
+                if (state == 2 && state != 0) {
+                    behavior.y = 0;
+                }
+                return;
+            }
+            case 2: {
+                DismissableDialog dismissableDialog = (DismissableDialog) target;
+                dismissableDialog.dismissListener.onDismiss(dismissableDialog.dialog);
+                return;
+            }
+            case 3: {
+                TouchableView view1 = (TouchableView) target;
+                // pendingPress is cleared first so drawableStateChanged runs with no press
+                // pending.
+                view1.pendingPress = null;
+                view1.drawableStateChanged();
+                return;
+            }
+            case 4: {
+                ExpandAnimator animator = (ExpandAnimator) target;
+                ValueAnimator va = animator.animator;
+                byte b = animator.state;
+
+
+                // State 1 cancels the running animation and falls through to state 2. Any other
+                // state leaves the animator alone.
+                switch (b) {
+                    case 1:
+                        va.cancel();
+                    case 2:
+                        break;
+                    default:
+                        return;
+                }
+
+                // Restarts from the current animated value down to 0 over 500 ms and marks state
+                // 3, so a repeated call returns early. getAnimatedValue must be a Float, which
+                // requires the animator to hold float values.
+                animator.state = 3;
+                float start = ((Float) va.getAnimatedValue()).floatValue();
+                float end = (0.0F);
+                va.setFloatValues(start, end);
+                long duration = (500);
+                va.setDuration(duration);
+                va.start();
+                return;
+            }
+            case 5: {
+                ((PanelController) target).applyState(true);
+                return;
+            }
+            case 6:
+                ((RefreshTask) target).refresh();
+                return;
+            case 7: {
+                PlayerActivity activity = (PlayerActivity) target;
+                // Every exit from this labelled block still reaches the one-second repost below.
+                // The loop keeps running while seeking, with no player or stream, or when the EPG
+                // file is missing or unreadable.
+                update: {
+                    if (activity.seekActive) {
+                        break update;
+                    }
+                    if (activity.playerHelper == null || activity.playerHelper.stream == null) {
+                        break update;
+                    }
+                    long duration1 = activity.playerHelper.getDuration();
+                    MediaStream stream = activity.playerHelper.stream;
+
+                    // While the controls are visible, the stream is pushed to playbackListener
+                    // every tick and the controls are kept visible.
+                    if (activity.controlsView != null && activity.controlsView.getVisibility() == View.VISIBLE) {
+                        if (activity.playbackListener != null) {
+                            activity.playbackListener.showStream(stream, activity.streamUrl);
+                        }
+                        if (activity.controlsView != null) {
+                            activity.controlsView.setVisibility(View.VISIBLE);
+                        }
+                    }
+                    boolean isLive = activity.playerHelper.stream != null ? activity.playerHelper.stream.isLive() : false;
+                    // Live streams and anything with a non-positive duration take the EPG path.
+                    // The else branch therefore only runs with duration1 > 0, which keeps its
+                    // percentage division from dividing by zero.
+                    if (isLive || duration1 <= 0L) {
+                        long now = System.currentTimeMillis();
+                        // HH:mm in the default locale and time zone, used for both start and end
+                        // labels.
+                        SimpleDateFormat timeFmt = new SimpleDateFormat("HH:mm", Locale.getDefault());
+                        String channelName = "";
+                        if (activity.titleView != null) {
+                            CharSequence titleText = activity.titleView.getText();
+                            if (titleText != null) {
+                                String titleString = titleText.toString();
+                                if (titleString != null) {
+                                    channelName = titleString;
+                                }
+                            }
+                        }
+                        // Názvy obsahující závorky se nepřepisují
+                        if (!StringUtils.contains(channelName, "(", false) && !StringUtils.contains(channelName, ")", false)) {
+                            channelName = StringUtils.trim(StringUtils.normalize(channelName)).toString();
+                            // An empty name, or a categoryName matching "VOD" per
+                            // StringUtils.contains, shows the fixed LIVE state without reading the
+                            // file.
+                            if (channelName.length() == 0 || StringUtils.contains(activity.categoryName, "VOD", true)) {
+                                TextView textView = activity.positionView;
+                                if (textView != null) {
+                                    textView.setText("LIVE");
+                                }
+                                TextView textView2 = activity.durationView;
+                                if (textView2 != null) {
+                                    textView2.setText("LIVE");
+                                }
+                                ProgressBar progressBar = activity.progressBar;
+                                if (progressBar != null) {
+                                    progressBar.setProgress(100);
+                                }
+                                break update;
+                            }
+                            ArrayList<String> ids = activity.getIntent().getStringArrayListExtra("PLAYLIST_IDS");
+                            ArrayList<String> names = activity.getIntent().getStringArrayListExtra("PLAYLIST_NAMES");
+                            String channelId = channelName;
+                            if (names != null && ids != null) {
+                                // Names and IDs are parallel lists from the intent, and the first
+                                // equal name picks the ID at the same index. If the name is
+                                // absent, either list is missing, or IDs are shorter, the channel
+                                // name itself is used as the ID.
+                                int index = names.indexOf(channelName);
+                                if (index != -1 && index < ids.size()) {
+                                    channelId = ids.get(index).toString();
+                                }
+                            }
+
+                            String channelTvgId = StringUtils.trim(channelId).toString();
+                            // Načíst aktuální pořad z lokálního souboru "epg_aktualni.json"
+                            boolean found = false;
+                            long currentStartTime = 0L;
+                            long currentEndTime = 0L;
+                            String currentProgramTitle = "";
+                            JsonReader fileReader = null;
+                            FileInputStream fis = null;
+                            try {
+                                File epgFile = new File(activity.getFilesDir(), "epg_aktualni.json");
+                                if (!epgFile.exists() || epgFile.length() == 0) {
+                                    TextView textView = activity.positionView;
+                                    if (textView != null) {
+                                        textView.setText("LIVE");
+                                    }
+                                    TextView textView2 = activity.durationView;
+                                    if (textView2 != null) {
+                                        textView2.setText("LIVE");
+                                    }
+                                    ProgressBar progressBar = activity.progressBar;
+                                    if (progressBar != null) {
+                                        progressBar.setProgress(100);
+                                    }
+                                    break update;
+                                }
+                                fis = new FileInputStream(epgFile);
+                                fileReader = new JsonReader(new InputStreamReader(fis, Charsets.utf8));
+                                // Expected layout: a top-level object whose values are objects
+                                // keyed by channel ID. Each channel holds an array of program
+                                // objects with start, stop and title. Channel keys are compared
+                                // after trimming.
+                                fileReader.beginObject();
+                                // Každá hodnota nejvyšší úrovně je objekt s poli pořadů podle kanálů
+                                while (fileReader.hasNext()) {
+                                    fileReader.nextName();
+                                    fileReader.beginObject();
+                                    boolean channelFound = false;
+                                    while (fileReader.hasNext()) {
+                                        String name = fileReader.nextName();
+                                        if (StringUtils.trim(name).toString().equals(channelTvgId)) {
+                                            channelFound = true;
+                                            break;
+                                        }
+                                        // Tento kanál není ten, co hledáme - přeskočit jeho hodnotu
+                                        fileReader.skipValue();
+                                    }
+                                    if (channelFound) {
+                                        fileReader.beginArray();
+                                        // Projít programy tohoto kanálu
+                                        while (fileReader.hasNext()) {
+                                            fileReader.beginObject();
+                                            long progStart = 0L;
+                                            long progStop = 0L;
+                                            String progTitle = "";
+                                            while (fileReader.hasNext()) {
+                                                String key = fileReader.nextName();
+                                                if (key == null) {
+                                                    fileReader.skipValue();
+                                                    continue;
+                                                }
+                                                switch (key) {
+                                                    case "start":
+                                                        progStart = fileReader.nextLong();
+                                                        break;
+                                                    case "stop":
+                                                        progStop = fileReader.nextLong();
+                                                        break;
+                                                    case "title":
+                                                        progTitle = fileReader.nextString();
+                                                        break;
+                                                    default:
+                                                        fileReader.skipValue();
+                                                        break;
+                                                }
+                                            }
+                                            fileReader.endObject();
+                                            // start and stop are compared with
+                                            // System.currentTimeMillis(), so they must be epoch
+                                            // milliseconds. Both ends count, and the first
+                                            // matching program in file order wins.
+                                            if (progStart <= now && now <= progStop) {
+                                                // Nalezen aktuální program
+                                                currentStartTime = progStart;
+                                                currentEndTime = progStop;
+                                                currentProgramTitle = progTitle;
+                                                // Zobrazit aktuální program s časem
+                                                long totalDuration = currentEndTime - currentStartTime;
+                                                long progress = now - currentStartTime;
+                                                if (activity.positionView != null) {
+                                                    activity.positionView.setText(timeFmt.format(new Date(currentStartTime)));
+                                                }
+                                                if (activity.durationView != null) {
+                                                    activity.durationView.setText(timeFmt.format(new Date(currentEndTime)));
+                                                }
+                                                String displayTitle;
+                                                if (currentProgramTitle.length() > 0) {
+                                                    displayTitle = channelName + "  –  " + currentProgramTitle;
+                                                } else {
+                                                    displayTitle = channelName;
+                                                }
+                                                // Aktualizovat nadpis, pokud se liší
+                                                String lastText = activity.titleView != null ? (activity.titleView.getText() != null ? activity.titleView.getText().toString() : null) : null;
+                                                // The title is set only when it differs, so the same
+                                                // text is not re-set every second.
+                                                if (!CloseUtils.areEqual(lastText, displayTitle)) {
+                                                    if (activity.titleView != null) {
+                                                        activity.titleView.setText(displayTitle);
+                                                    }
+                                                }
+                                                if (activity.progressBar != null) {
+                                                    if (totalDuration > 0L) {
+                                                        // For example, start 10:00, stop 11:00 and now 10:15
+                                                        // give 900000 × 100 / 3600000 = 25. A program whose
+                                                        // stop equals its start shows 100 instead of
+                                                        // dividing by zero.
+                                                        activity.progressBar.setProgress((int) (progress * 100L / totalDuration));
+                                                    } else {
+                                                        activity.progressBar.setProgress(100);
+                                                    }
+                                                }
+                                                found = true;
+                                                break;
+                                            }
+                                        }
+                                        // Přeskočit zbývající pořady kanálu a ukončit pole
+                                        while (fileReader.hasNext()) {
+                                            fileReader.skipValue();
+                                        }
+                                        fileReader.endArray();
+                                    }
+                                    fileReader.endObject();
+                                    // Pokud byl nalezen aktuální program, další skupiny se neprocházejí
+                                    if (found) {
+                                        break;
+                                    }
+                                }
+                                if (!found) {
+                                    // V EPG nebyl nalezen aktuální pořad – zobrazíme jen název kanálu jako LIVE
+                                    String lastText = activity.titleView != null ? (activity.titleView.getText() != null ? activity.titleView.getText().toString() : null) : null;
+                                    if (!CloseUtils.areEqual(lastText, channelName)) {
+                                        if (activity.titleView != null) {
+                                            activity.titleView.setText(channelName);
+                                        }
+                                    }
+                                    if (activity.positionView != null) activity.positionView.setText("LIVE");
+                                    if (activity.durationView != null) activity.durationView.setText("LIVE");
+                                    if (activity.progressBar != null) activity.progressBar.setProgress(100);
+                                }
+                            } catch (Throwable e) {
+                                e.printStackTrace();
+                            } finally {
+                                // Closing the reader also closes the wrapped stream. The second
+                                // close on the FileInputStream then does nothing.
+                                if (fileReader != null) {
+                                    try {
+                                        fileReader.close();
+                                    } catch (Exception ignored) {
+                                    }
+                                }
+                                if (fis != null) {
+                                    try {
+                                        fis.close();
+                                    } catch (Exception ignored) {
+                                    }
+                                }
+                            }
+                        }
+                    } else {
+                        // VOD režim: zobrazit časy podle aktuální pozice videa
+                        long position = activity.playerHelper.getPosition();
+                        // Nastavit časovou značku a celkovou délku
+                        if (activity.positionView != null) {
+                            activity.positionView.setText(PlayerActivity.formatTime(position));
+                        }
+                        if (activity.durationView != null) {
+                            activity.durationView.setText(PlayerActivity.formatTime(duration1));
+                        }
+                        if (activity.progressBar != null) {
+                            activity.progressBar.setProgress((int) (position * 100L / duration1));
+                        }
+                    }
+                }
+                // Runs on every tick whatever path was taken, so the update repeats once a second
+                // until this runnable is removed from updateHandler.
+                activity.updateHandler.postDelayed(this, 1000L);
+                return;
+            }
+            case 8: {
+                RecyclerView recyclerView = (RecyclerView) target;
+                ItemAnimatorBase itemAnimator = recyclerView.O;
+                if (itemAnimator != null) {
+                    ListItemAnimator animator1 = (ListItemAnimator) itemAnimator;
+                    ArrayList<ItemViewHolder> pendingRemovals = animator1.pendingRemovals;
+                    boolean isItemRemove = pendingRemovals.isEmpty();
+                    ArrayList<ChangeEntry> pendingChanges = animator1.pendingChanges;
+                    boolean changeIsEmpty = pendingChanges.isEmpty();
+                    ArrayList<MoveEntry> pendingMoves = animator1.pendingMoves;
+                    boolean isItemMove = pendingMoves.isEmpty();
+                    ArrayList<ItemViewHolder> pendingAdds = animator1.pendingAdds;
+                    boolean isItemAdd = pendingAdds.isEmpty();
+                    // Nothing is scheduled when all four pending lists are empty.
+                    if ((!isItemRemove || !changeIsEmpty || !isItemAdd || !isItemMove))
+                    {
+                        // Changes and moves wait for the removal fade. They start after duration
+                        // when anything is removed and immediately otherwise.
+                        long shiftChangeDuration1 = isItemRemove ? 0 : animator1.duration;
+                        if (!isItemRemove) {
+                            for (Iterator<ItemViewHolder> iterator = pendingRemovals.iterator(); iterator.hasNext(); ) {
+                                ItemViewHolder itemHolder = iterator.next();
+                                View view = itemHolder.itemView;
+                                ViewPropertyAnimator animator2 = view.animate();
+                                animator1.removeAnimations.add(itemHolder);
+                                // Each removed view is added to removeAnimations while it fades to
+                                // alpha 0 over duration.
+                                animator2.setDuration(animator1.duration).alpha(0.0F).setListener(new RemoveAnimationListener(animator1, itemHolder, animator2, view)).start();
+                            }
+                            pendingRemovals.clear();
+                        }
+
+                        if (!changeIsEmpty) {
+                            // The pending list is copied and cleared before scheduling. The posted
+                            // task works on this batch, and items queued later start a fresh one.
+                            ArrayList<ChangeEntry> changes = new ArrayList<>();
+                            changes.addAll(pendingChanges);
+                            animator1.changeAnimations.add(changes);
+                            pendingChanges.clear();
+                            PendingAnimationTask change = new PendingAnimationTask(animator1, changes, (byte) 0);
+                            if (!isItemRemove) {
+                                // The list is non-empty here, so its first view can carry the
+                                // delayed animation-frame post.
+                                View itemView = (changes.get(0)).holder.itemView;
+                                itemView.postOnAnimationDelayed(change, shiftChangeDuration1);
+                            } else {
+                                change.run();
+                            }
+                        }
+
+                        if (!isItemMove) {
+                            ArrayList<MoveEntry> moves = new ArrayList<>();
+                            moves.addAll(pendingMoves);
+                            animator1.moveAnimations.add(moves);
+                            pendingMoves.clear();
+                            PendingAnimationTask move = new PendingAnimationTask(animator1, moves, (byte) 1);
+                            if (!isItemRemove) {
+                                View itemView = (moves.get(0)).holder.itemView;
+                                itemView.postOnAnimationDelayed(move, shiftChangeDuration1);
+                            } else {
+                                move.run();
+                            }
+
+                        }
+
+                        if (!isItemAdd) {
+                            ArrayList<ItemViewHolder> adds = new ArrayList<>();
+                            adds.addAll(pendingAdds);
+                            animator1.addAnimations.add(adds);
+                            pendingAdds.clear();
+                            PendingAnimationTask add = new PendingAnimationTask(animator1, adds, (byte) 2);
+                            if (!isItemRemove || !changeIsEmpty || !isItemMove) {
+                                long shiftRemoveDuration = isItemRemove ? 0 : animator1.duration;
+                                long shiftChangeDuration = !changeIsEmpty ? animator1.changeDuration : 0;
+                                long shiftMoveDuration = !isItemMove ? animator1.moveDuration : 0;
+                                // Adds wait for removals, then for the longer of changes and
+                                // moves. For example, duration 120, changeDuration 250 and
+                                // moveDuration 200 give 120 + 250 = 370 ms.
+                                long delay = shiftRemoveDuration + Math.max(shiftChangeDuration, shiftMoveDuration);
+                                View itemView = (adds.get(0)).itemView;
+                                itemView.postOnAnimationDelayed(add, delay);
+                            } else {
+                                add.run();
+                            }
+
+                        }
+                    }
+                }
+
+                // o0 is reset whether or not an item animator exists.
+                recyclerView.o0 = false;
+                return;
+            }
+            case 9:
+                ((TaskQueue) target).processNext();
+                return;
+            case 10:
+                // Exceptions from the wrapped task are logged instead of thrown, so the executing
+                // thread keeps running. Errors still propagate.
+                try {
+                    ((Runnable) target).run();
+                } catch (Exception e2) {
+                    Log.e("TransportRuntime." + "Executor", "Background execution failure.", e2);
+                }
+                return;
+            case 11: {
+                SearchView$SearchAutoComplete view2 = (SearchView$SearchAutoComplete) target;
+                // The keyboard is requested only while k is set, and k is then cleared so the
+                // request happens once.
+                if (view2.k) {
+                    ((InputMethodManager) view2.getContext().getSystemService("input_method")).showSoftInput(view2, 0);
+                    view2.k = false;
+                }
+                return;
+            }
+            case 12:
+                ((StaggeredGridLayoutManager) target).y0();
+                return;
+            case 13: {
+                Toolbar view4 = (Toolbar) target;
+                ActionMenuView menuView = view4.f;
+                if (menuView != null) {
+                    ActionMenuPresenter presenter = menuView.y;
+                    if (presenter != null) {
+                        presenter.l();
+                    }
+                }
+
+                return;
+            }
+            case 14:
+                ((SignInClient) target).connect();
+                return;
+            case 15: {
+                Logger logger = ((SignInClient) ((ServiceHolder) target).client).logger;
+                StringBuilder sb = new StringBuilder();
+                sb.append(logger.getClass().getName());
+                sb.append(" disconnecting because it was signed out.");
+                logger.log(sb.toString());
+                return;
+            }
+            case 16:
+                ((ServiceConnector) target).eventSink.publish(new StatusEvent(4));
+                return;
+            case 17:
+                throw null;
+            case 18: {
+                ConfigCache2 configCache = (ConfigCache2) target;
+                // Check and refresh happen under the class-wide lock, so two tasks cannot both see
+                // a stale cache and refresh it twice.
+                synchronized (ConfigCache2.sLock) {
+                    if (configCache.needsRefresh()) {
+                        configCache.refresh(15);
+                    }
+                }
+
+                return;
+            }
+            case 19: {
+                List items = ((ListHolder2) target).items;
+                if (items != null) {
+                    items.isEmpty();
+                }
+                throw null;
+            }
+            case 20: {
+                ReportSender sender = (ReportSender) target;
+                ReportBuilder reportBuilder = sender.report;
+                if (reportBuilder != null) {
+                    Serializer serializer = sender.serializer;
+                    sender.transport.send(((FeatureUsageReport) serializer.serialize(reportBuilder).build()), 223);
+                }
+
+                // reset runs even when no report was built.
+                sender.reset();
+                return;
+            }
+            case 21: {
+                FeatureUsageTracker tracker = (FeatureUsageTracker) target;
+                HashSet<FeatureEntry> hashSet = tracker.detected;
+                SharedPreferences sharedPreferences = tracker.prefs;
+                HashSet<FeatureEntry> reportedHashSet = tracker.reported;
+                if (!hashSet.isEmpty()) {
+                    // Nějaké funkce jsou detekovány
+                    long interval = true != reportedHashSet.equals(hashSet) ? 86400000L : 172800000L;
+                    long now = System.currentTimeMillis();
+                    long lastReportTime = tracker.lastReportTime;
+                    // Reportovat, pokud ještě nikdy nebyl report nebo pokud už uběhl interval (24h nebo 48h)
+                    if (lastReportTime == 0 || now - lastReportTime >= interval) {
+                        FeatureUsageTracker.logger.info("Upload the feature usage report.");
+                        MessageBuilder recordBuilder = UsageRecord.newBuilder();
+                        String appId = FeatureUsageTracker.appId;
+                        // Setters write to the builder's instance directly, so copyOnWrite comes
+                        // before each one.
+                        recordBuilder.copyOnWrite();
+                        UsageRecord.setAppId((UsageRecord) recordBuilder.instance, appId);
+                        String deviceId = tracker.deviceId;
+                        recordBuilder.copyOnWrite();
+                        UsageRecord.setDeviceId((UsageRecord) recordBuilder.instance, deviceId);
+                        UsageRecord record = (UsageRecord) recordBuilder.build();
+                        List<FeatureEntry> features = new ArrayList<>();
+                        features.addAll(hashSet);
+                        MessageBuilder batchBuilder = UsageBatch.newBuilder();
+                        batchBuilder.copyOnWrite();
+                        UsageBatch.setFeatures((UsageBatch) batchBuilder.instance, features);
+                        batchBuilder.copyOnWrite();
+                        UsageBatch.setRecord((UsageBatch) batchBuilder.instance, record);
+                        UsageBatch usageBatch = (UsageBatch) batchBuilder.build();
+                        MessageBuilder reportBuilder = FeatureUsageReport.newBuilder();
+                        reportBuilder.copyOnWrite();
+                        FeatureUsageReport.setUsageBatch((FeatureUsageReport) reportBuilder.instance, usageBatch);
+                        FeatureUsageReport report = (FeatureUsageReport) reportBuilder.build();
+                        tracker.transport.send(report, 243);
+                        SharedPreferences.Editor editor = sharedPreferences.edit();
+                        // Upravit time semantic, pokud je to potřeba
+                        if (!reportedHashSet.equals(hashSet)) {
+                            // The reported set becomes a copy of the detected set before the
+                            // timestamp keys are migrated.
+                            reportedHashSet.clear();
+                            reportedHashSet.addAll(hashSet);
+                            Iterator<FeatureEntry> iterator3 = reportedHashSet.iterator();
+                            // The outer loop runs exactly once; the break ends it after the
+                            // iterator is exhausted.
+                            for (; ; ) {
+                                while (iterator3.hasNext()) {
+                                    FeatureEntry featureEntry = iterator3.next();
+                                    String featureIdMapReported = Integer.toString(featureEntry.id);
+                                    String timeSemanticKeyDetected = StringHelper.concat("feature_usage_timestamp_reported_feature_", featureIdMapReported);
+                                    // When a feature has no reported-timestamp key yet, its
+                                    // detected timestamp is moved to the reported key. A missing
+                                    // or zero detected value is removed without a replacement.
+                                    // When the reported key already exists, both names match and
+                                    // nothing changes.
+                                    if (!sharedPreferences.contains(timeSemanticKeyDetected)) {
+                                        timeSemanticKeyDetected = StringHelper.concat("feature_usage_timestamp_detected_feature_", featureIdMapReported);
+                                    }
+                                    String timeSemanticKeyReported = StringHelper.concat("feature_usage_timestamp_reported_feature_", featureIdMapReported);
+                                    if (!TextUtils.equals(timeSemanticKeyDetected, timeSemanticKeyReported)) {
+                                        long timeOfFirstDetection = sharedPreferences.getLong(timeSemanticKeyDetected, 0L);
+                                        // Nahradit time semantic správným
+                                        editor.remove(timeSemanticKeyDetected);
+                                        if (timeOfFirstDetection != 0) {
+                                            editor.putLong(timeSemanticKeyReported, timeOfFirstDetection);
+                                        }
+                                    }
+                                }
+                                break;
+                            }
+                        }
+                        // Uložit a zapsat čas posledního reportu
+                        tracker.lastReportTime = now;
+                        // One apply() commits the key moves above together with the new report
+                        // time.
+                        editor.putLong("feature_usage_last_report_time", now).apply();
+                    }
+                }
+
+                return;
+            }
+            default:
+                ((Presenter) target).update(false);
+                return;
+        }
+    }
+
+    /**
+     * kind must match the class of target that its branch in run() casts to.
+     */
+    public TaskRunnable(Object target, byte kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+}
