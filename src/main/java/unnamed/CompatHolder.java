@@ -26,6 +26,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -87,7 +88,7 @@ public final class CompatHolder implements MenuPresenterCallback, MenuBuilderCal
             // The shared basic source always comes first and the found or fallback source second.
             MessageInfoSource[] sources = {BasicInfoSource.shared, source};
             CompositeInfoSource composite = new CompositeInfoSource(sources);
-            Charset charset = ProtoCharsets.DEFAULT;
+            Charset charset = StandardCharsets.UTF_8;
             this.delegate = composite;
             return;
          }
@@ -146,7 +147,7 @@ public final class CompatHolder implements MenuPresenterCallback, MenuBuilderCal
          // Sends a fixed DLNA client user agent, the same one the SOAP requests send.
          connection.setRequestProperty("USER-AGENT", "DLNADOC/1.50 UPnP/1.0 SEC_HHP_[GALAXYS2]/1.0");
          InputStream inputStream = connection.getInputStream();
-         InputStreamReader streamReader = new InputStreamReader(inputStream, TextCharsets.DEFAULT);
+         InputStreamReader streamReader = new InputStreamReader(inputStream, StandardCharsets.UTF_8);
          reader = new BufferedReader(streamReader, 8192);
       } catch (Exception e) {
          return null;
@@ -200,8 +201,8 @@ public final class CompatHolder implements MenuPresenterCallback, MenuBuilderCal
 
          // The control URL search starts after the first mention of the service type. The first
          // controlURL found there is used.
-         if (Strings.contains(description, "urn:schemas-upnp-org:service:AVTransport:1", false)) {
-            String serviceSection = Strings.substringAfter(description, "urn:schemas-upnp-org:service:AVTransport:1");
+         if (StringHelpers.contains(description, "urn:schemas-upnp-org:service:AVTransport:1", false)) {
+            String serviceSection = StringHelpers.substringAfter(description, "urn:schemas-upnp-org:service:AVTransport:1");
             Pattern controlPattern = Pattern.compile("(?i)<controlURL>(.*?)</controlURL>");
             Matcher controlMatcher = controlPattern.matcher(serviceSection);
             MultiHolder controlMatch;
@@ -219,7 +220,7 @@ public final class CompatHolder implements MenuPresenterCallback, MenuBuilderCal
                }
                String rawControlUrl = (String) groups.get(1);
                if (rawControlUrl != null) {
-                  String controlPath = Strings.trim(rawControlUrl).toString();
+                  String controlPath = StringHelpers.trim(rawControlUrl).toString();
                   if (controlPath != null) {
                      URL baseUrl = new URL(location);
                      String controlUrl = !controlPath.startsWith("http")
@@ -253,7 +254,7 @@ public final class CompatHolder implements MenuPresenterCallback, MenuBuilderCal
          connection.setDoOutput(true);
          OutputStream outputStream = connection.getOutputStream();
 
-         Charset charset = TextCharsets.DEFAULT;
+         Charset charset = StandardCharsets.UTF_8;
          try {
             byte[] bytes = envelope.getBytes(charset);
             outputStream.write(bytes);
@@ -778,7 +779,7 @@ public final class CompatHolder implements MenuPresenterCallback, MenuBuilderCal
    public CompatHolder(BottomSheetBehavior behavior) {
       this.kind = 12;
       this.delegate = behavior;
-      new StateRunnable(this, (byte) 1);
+      new TaskRunnable(this, (byte) 1);
    }
 
    public CompatHolder(EditText editText) {

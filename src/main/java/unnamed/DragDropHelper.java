@@ -23,11 +23,11 @@ public abstract class DragDropHelper {
             Selection.setSelection(spannable, offset);
             ClipData clipData = event.getClipData();
             // source 3: drag and drop
-            ContentInfoBuilder contentInfoBuilder;
+            ContentBuilder contentInfoBuilder;
             // API 31+ uses the platform content info. Older versions build the compat form with
             // the same clip and source.
             if (Build.VERSION.SDK_INT >= 31) {
-                  contentInfoBuilder = new PlatformContentInfoBuilder(clipData, 3);
+                  contentInfoBuilder = new CompatHolder(clipData, 3);
             } else {
                   ContentInfoBuilderCompat compatBuilder = new ContentInfoBuilderCompat();
                   contentInfoBuilder = compatBuilder;
@@ -43,9 +43,9 @@ public abstract class DragDropHelper {
    public static boolean handleDragOnView(DragEvent event, View view, Activity activity) {
       activity.requestDragAndDropPermissions(event);
       ClipData clipData = event.getClipData();
-      ContentInfoBuilder contentInfoBuilder;
+      ContentBuilder contentInfoBuilder;
       if (Build.VERSION.SDK_INT >= 31) {
-            contentInfoBuilder = new PlatformContentInfoBuilder(clipData, 3);
+            contentInfoBuilder = new CompatHolder(clipData, 3);
       } else {
             ContentInfoBuilderCompat compatBuilder = new ContentInfoBuilderCompat();
             contentInfoBuilder = compatBuilder;

@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.lang.reflect.InvocationTargetException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -154,7 +155,7 @@ public final class EpgBridge {
          }
       } catch (Throwable e) {
          // On failure the stream is closed here before rethrowing. On success it is closed below.
-         CloseableHelpers.closeFinally(fileInputStream, e);
+         CloseUtils.closeFinally(fileInputStream, e);
          throw e;
       }
       fileInputStream.close();
@@ -171,12 +172,12 @@ public final class EpgBridge {
             // unreadable.
             return "";
          }
-         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(file), CharsetConstants.UTF_8), 8192);
+         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8), 8192);
          String strReadText;
          try {
-            strReadText = TextStreams.readText(bufferedReader);
+            strReadText = TextReaders.readText(bufferedReader);
          } catch (Throwable e) {
-            CloseableHelpers.closeFinally(bufferedReader, e);
+            CloseUtils.closeFinally(bufferedReader, e);
             throw e;
          }
          bufferedReader.close();

@@ -27,6 +27,7 @@ import cz.iptveasy.iptveasyplayermobile.PlayerActivity;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -208,12 +209,12 @@ public final class TaskRunnable implements Runnable {
                             }
                         }
                         // Názvy obsahující závorky se nepřepisují
-                        if (!StringUtils.contains(channelName, "(", false) && !StringUtils.contains(channelName, ")", false)) {
-                            channelName = StringUtils.trim(StringUtils.normalize(channelName)).toString();
+                        if (!StringHelpers.contains(channelName, "(", false) && !StringHelpers.contains(channelName, ")", false)) {
+                            channelName = StringHelpers.trim(StringHelpers.normalize(channelName)).toString();
                             // An empty name, or a categoryName matching "VOD" per
-                            // StringUtils.contains, shows the fixed LIVE state without reading the
+                            // StringHelpers.contains, shows the fixed LIVE state without reading the
                             // file.
-                            if (channelName.length() == 0 || StringUtils.contains(activity.categoryName, "VOD", true)) {
+                            if (channelName.length() == 0 || StringHelpers.contains(activity.categoryName, "VOD", true)) {
                                 TextView textView = activity.positionView;
                                 if (textView != null) {
                                     textView.setText("LIVE");
@@ -242,7 +243,7 @@ public final class TaskRunnable implements Runnable {
                                 }
                             }
 
-                            String channelTvgId = StringUtils.trim(channelId).toString();
+                            String channelTvgId = StringHelpers.trim(channelId).toString();
                             // Načíst aktuální pořad z lokálního souboru "epg_aktualni.json"
                             boolean found = false;
                             long currentStartTime = 0L;
@@ -268,7 +269,7 @@ public final class TaskRunnable implements Runnable {
                                     break update;
                                 }
                                 fis = new FileInputStream(epgFile);
-                                fileReader = new JsonReader(new InputStreamReader(fis, Charsets.utf8));
+                                fileReader = new JsonReader(new InputStreamReader(fis, StandardCharsets.UTF_8));
                                 // Expected layout: a top-level object whose values are objects
                                 // keyed by channel ID. Each channel holds an array of program
                                 // objects with start, stop and title. Channel keys are compared
@@ -281,7 +282,7 @@ public final class TaskRunnable implements Runnable {
                                     boolean channelFound = false;
                                     while (fileReader.hasNext()) {
                                         String name = fileReader.nextName();
-                                        if (StringUtils.trim(name).toString().equals(channelTvgId)) {
+                                        if (StringHelpers.trim(name).toString().equals(channelTvgId)) {
                                             channelFound = true;
                                             break;
                                         }
@@ -656,16 +657,16 @@ public final class TaskRunnable implements Runnable {
                                 while (iterator3.hasNext()) {
                                     FeatureEntry featureEntry = iterator3.next();
                                     String featureIdMapReported = Integer.toString(featureEntry.id);
-                                    String timeSemanticKeyDetected = StringHelper.concat("feature_usage_timestamp_reported_feature_", featureIdMapReported);
+                                    String timeSemanticKeyDetected = StringHelpers.concat("feature_usage_timestamp_reported_feature_", featureIdMapReported);
                                     // When a feature has no reported-timestamp key yet, its
                                     // detected timestamp is moved to the reported key. A missing
                                     // or zero detected value is removed without a replacement.
                                     // When the reported key already exists, both names match and
                                     // nothing changes.
                                     if (!sharedPreferences.contains(timeSemanticKeyDetected)) {
-                                        timeSemanticKeyDetected = StringHelper.concat("feature_usage_timestamp_detected_feature_", featureIdMapReported);
+                                        timeSemanticKeyDetected = StringHelpers.concat("feature_usage_timestamp_detected_feature_", featureIdMapReported);
                                     }
-                                    String timeSemanticKeyReported = StringHelper.concat("feature_usage_timestamp_reported_feature_", featureIdMapReported);
+                                    String timeSemanticKeyReported = StringHelpers.concat("feature_usage_timestamp_reported_feature_", featureIdMapReported);
                                     if (!TextUtils.equals(timeSemanticKeyDetected, timeSemanticKeyReported)) {
                                         long timeOfFirstDetection = sharedPreferences.getLong(timeSemanticKeyDetected, 0L);
                                         // Nahradit time semantic správným
