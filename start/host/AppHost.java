@@ -9,18 +9,17 @@ import android.view.View;
 import cz.iptveasy.iptveasyplayermobile.MainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
- * Not a test (name does not end in Test, so Surefire skips it): the body that AppMain runs
- * inside Robolectric's sandbox to start the app and render its screen to a PNG.
+ * Not a test (its name does not end in Test): the host's part that AppMain runs inside
+ * Robolectric. It launches the manifest's launcher activity and writes its screen to a PNG.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,30 +29,20 @@ public class AppHost {
     @Test
     public void run() throws Exception {
         File png = new File(System.getProperty("app.png", "target/screen.png")).getAbsoluteFile();
-        long seconds = Long.getLong("app.seconds", 0L);
-        try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
-            MainActivity activity = c.get();
-            System.out.println("[app] started " + activity.getComponentName().flattenToShortString()
-                    + " on SDK " + android.os.Build.VERSION.SDK_INT);
-            render(activity.getWindow().getDecorView(), png);
-            // Keep the app alive, running its main looper, and refresh the PNG once a second.
-            long end = System.nanoTime() + Duration.ofSeconds(seconds).toNanos();
-            while (System.nanoTime() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-                Thread.sleep(1000);
-                render(activity.getWindow().getDecorView(), png);
-            }
-        }
-    }
-
-    static void render(View root, File png) throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.getWindow().getDecorView();
         Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bmp));
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        ShadowWebView web = shadowOf(activity.webView);
+        Object bridge = web.getJavascriptInterface("Android");
+        System.out.println("[app] " + activity.getComponentName().flattenToShortString() + " on SDK "
+                + android.os.Build.VERSION.SDK_INT + " shows its WebView with " + web.getLastLoadedUrl()
+                + ", bridge \"Android\" = " + (bridge == null ? "none" : bridge.getClass().getName()));
         System.out.println("[app] screen " + bmp.getWidth() + "x" + bmp.getHeight() + " -> " + png);
     }
 }

@@ -372,6 +372,10 @@ public final class TaskRunnable implements Runnable {
                                             fileReader.skipValue();
                                         }
                                         fileReader.endArray();
+                                        // The group's other channels follow; skip them so endObject below does not throw.
+                                        while (fileReader.hasNext()) {
+                                            fileReader.skipValue();
+                                        }
                                     }
                                     fileReader.endObject();
                                     // Pokud byl nalezen aktuální program, další skupiny se neprocházejí

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.ContentInfo;
+
+/**
+ * ContentInfo exists from SDK 31; its callers check the version first.
+ */
+public final class ContentInfoHelper {
+   public static ContentInfo.Builder newBuilder(ClipData clip, int source) {
+      return new ContentInfo.Builder(clip, source);
+   }
+
+   public static void setLinkUri(ContentInfo.Builder builder, Uri uri) {
+      builder.setLinkUri(uri);
+   }
+
+   public static void setFlags(ContentInfo.Builder builder, int flags) {
+      builder.setFlags(flags);
+   }
+
+   public static void setExtras(ContentInfo.Builder builder, Bundle extras) {
+      builder.setExtras(extras);
+   }
+}

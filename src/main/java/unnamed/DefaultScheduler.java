@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class DefaultScheduler {
+   public final byte kind;
+
+   public DefaultScheduler(byte kind) {
+      this.kind = kind;
+   }
+}

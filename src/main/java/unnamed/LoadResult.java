@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class LoadResult {
+   public static final LoadResult EMPTY = new LoadResult();
+}

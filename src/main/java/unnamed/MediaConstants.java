@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.UUID;
+
+public final class MediaConstants {
+   // The nil UUID.
+   public static final UUID DEFAULT_UUID = new UUID(0L, 0L);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class MenuToolbar {
+   public final MenuHost menuHost = new MenuHost();
+}

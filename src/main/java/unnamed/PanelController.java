@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PanelController {
+   void applyState(boolean open);
+}

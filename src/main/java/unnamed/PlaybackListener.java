@@ -1,0 +1,5 @@
+package unnamed;
+
+// What listens to the stream's video output (SurfaceCallbacks).
+public interface PlaybackListener {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ProviderEntry {
+   public final MenuProvider provider;
+
+   public ProviderEntry(MenuProvider provider) {
+      this.provider = provider;
+   }
+}

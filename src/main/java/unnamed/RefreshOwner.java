@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class RefreshOwner {
+   public final RefreshTask target;
+
+   public RefreshOwner(RefreshTask target) {
+      this.target = target;
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A model kept in a ModelStore.
+ */
+public abstract class StoredModel {
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class TrackGroupList {
+   public final int length;
+   private final TrackGroupInfo[] groups;
+
+   public TrackGroupList(TrackGroupInfo[] groups) {
+      this.groups = groups;
+      this.length = groups.length;
+   }
+
+   public TrackGroupInfo get(int index) {
+      return groups[index];
+   }
+}

@@ -1,0 +1,19 @@
+// Stands in for AndroidX AppCompat's ActionMenuView.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import unnamed.ActionMenuPresenter;
+import unnamed.MenuItemClickListener;
+import unnamed.ToolbarMenuCallbacks;
+
+public class ActionMenuView extends LinearLayout {
+   public ActionMenuPresenter y;
+   public MenuItemClickListener E;
+   public ToolbarMenuCallbacks z;
+
+   public ActionMenuView(Context context) {
+      super(context);
+   }
+}
