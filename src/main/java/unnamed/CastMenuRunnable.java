@@ -43,7 +43,10 @@ public final class CastMenuRunnable implements Runnable {
       int port = res.getInteger(R.integer.ssdp_port);
       new Thread(() -> {
          List<DlnaRenderer> found = search(host, port);
-         String[] names = found.stream().map(r -> r.friendlyName).toArray(String[]::new);
+         String[] names = new String[found.size()];
+         for (int i = 0; i < names.length; i++) {
+            names[i] = found.get(i).friendlyName;
+         }
          activity.runOnUiThread(() -> new AlertDialog.Builder(activity)
                .setTitle(found.isEmpty() ? "No TV found" : "Cast to")
                .setItems(names, (dialog, which) -> {

@@ -1,10 +1,11 @@
 package unnamed;
 
+import java.util.Arrays;
 import java.util.List;
 
 public final class PrimitiveNames {
    private static final List<String> PRIMITIVES =
-         List.of("boolean", "char", "byte", "short", "int", "float", "long", "double");
+         Arrays.asList("boolean", "char", "byte", "short", "int", "float", "long", "double");
 
    /**
     * "int" gives "kotlin.Int"; names that are not primitive give null.

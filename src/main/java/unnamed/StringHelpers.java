@@ -16,8 +16,21 @@ public final class StringHelpers {
       return ignoreCase ? s.toLowerCase(Locale.ROOT).contains(part.toLowerCase(Locale.ROOT)) : s.contains(part);
    }
 
+   // Drops leading and trailing whitespace, Unicode spaces such as U+00A0 included.
    public static CharSequence trim(String s) {
-      return s.strip();
+      int start = 0;
+      int end = s.length();
+      while (start < end && isSpace(s.charAt(start))) {
+         start++;
+      }
+      while (end > start && isSpace(s.charAt(end - 1))) {
+         end--;
+      }
+      return s.substring(start, end);
+   }
+
+   private static boolean isSpace(char c) {
+      return Character.isWhitespace(c) || Character.isSpaceChar(c);
    }
 
    public static boolean isEqual(String a, String b) {
