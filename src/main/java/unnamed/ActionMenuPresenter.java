@@ -6,8 +6,13 @@ package unnamed;
 public final class ActionMenuPresenter extends ActionPresenter {
    public final CascadingPopup overflowPopup = new CascadingPopup();
 
-   // Shows the overflow menu.
+   // Shows the overflow menu, unless it is already showing.
    public void l() {
+      for (ShowingMenuInfo info : overflowPopup.showingMenus) {
+         if (info.menu == menu) {
+            return;
+         }
+      }
       overflowPopup.showingMenus.add(new ShowingMenuInfo(menu));
    }
 }

@@ -41,7 +41,7 @@ public final class CastMenuRunnable implements Runnable {
       Resources res = activity.getResources();
       String host = res.getString(R.string.ssdp_host);
       int port = res.getInteger(R.integer.ssdp_port);
-      new Thread(() -> {
+      new WorkerThread(() -> {
          List<DlnaRenderer> found = search(host, port);
          String[] names = new String[found.size()];
          for (int i = 0; i < names.length; i++) {

@@ -24,7 +24,7 @@ public final class CastUrlRunnable implements Runnable {
          return;
       }
       String args = "<CurrentURI>" + TextUtils.htmlEncode(this.url) + "</CurrentURI><CurrentURIMetaData></CurrentURIMetaData>";
-      new Thread(() -> {
+      new WorkerThread(() -> {
          CompatHolder.sendSoapAction(renderer.controlUrl, AV_TRANSPORT + "#SetAVTransportURI", envelope("SetAVTransportURI", args));
          CompatHolder.sendSoapAction(renderer.controlUrl, AV_TRANSPORT + "#Play", envelope("Play", "<Speed>1</Speed>"));
       }).start();

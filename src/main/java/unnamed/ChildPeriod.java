@@ -1,6 +1,7 @@
 package unnamed;
 
-public final class ChildPeriod {
+// A child period of a MergedPeriod: the source that CompatHolder.onContinueLoadingRequested is given.
+public final class ChildPeriod implements LoadingSource {
    // Null until the child is prepared.
    public TrackGroupList trackGroups;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Asks its sources in order.
+// Holds the message info sources that it stands for, in order.
 public final class CompositeInfoSource implements MessageInfoSource {
    public final MessageInfoSource[] sources;
 

@@ -27,7 +27,7 @@ public final class PendingAnimationTask implements Runnable {
       long time = kind == 0 ? animator.changeDuration : kind == 1 ? animator.moveDuration : animator.duration;
       left = list.size();
       for (Object entry : list) {
-         View view = (entry instanceof ChangeEntry c ? c.holder : entry instanceof MoveEntry m ? m.holder : (ItemViewHolder) entry).itemView;
+         View view = (entry instanceof ChangeEntry ? ((ChangeEntry) entry).holder : entry instanceof MoveEntry ? ((MoveEntry) entry).holder : (ItemViewHolder) entry).itemView;
          ViewPropertyAnimator a = view.animate().setDuration(time).withEndAction(() -> {
             if (--left == 0) {
                running.remove(list);

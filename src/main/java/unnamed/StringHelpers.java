@@ -60,9 +60,12 @@ public final class StringHelpers {
       }
    }
 
-   // Composed (NFC) form, so a decomposed "C\u030c" equals "\u010c" from the playlist.
+   // The channel name of a player title: the part before the "  –  " that a tick puts before the
+   // programme (a title without it stays whole), composed (NFC) so a decomposed "C\u030c" equals
+   // "\u010c" from the playlist.
    public static String normalize(String s) {
-      return Normalizer.normalize(s, Normalizer.Form.NFC);
+      int index = s.indexOf("  –  ");
+      return Normalizer.normalize(index == -1 ? s : s.substring(0, index), Normalizer.Form.NFC);
    }
 
    // The text after the first delimiter, or the whole string when it is absent.

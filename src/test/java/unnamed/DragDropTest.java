@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipData;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.ContentInfo;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.DragEventBuilder;
+import org.robolectric.util.ReflectionHelpers;
 
 // Native graphics measure text, so a drop point maps to a real offset.
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +49,14 @@ public class DragDropTest {
       float x = edit.getTotalPaddingLeft() + edit.getLayout().getPrimaryHorizontal(3);
       assertTrue(DragDropHelper.handleDragIntoTextView(drop(x, edit.getTotalPaddingTop() + 1), edit, activity));
       assertEquals("abcX\nYdef", edit.getText().toString());
+      // Before SDK 31 the compat path puts the same line break between the items.
+      ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 30);
+      try {
+         assertTrue(DragDropHelper.handleDragIntoTextView(drop(x, edit.getTotalPaddingTop() + 1), edit, activity));
+      } finally {
+         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+      }
+      assertEquals("abcX\nYX\nYdef", edit.getText().toString());
    }
 
    @Test

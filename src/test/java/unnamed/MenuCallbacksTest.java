@@ -100,7 +100,10 @@ public final class MenuCallbacksTest {
       bar.f = new ActionMenuView(ctx);
       ActionMenuPresenter p = bar.f.y = new ActionMenuPresenter();
       p.menu = new MenuModel();
-      new TaskRunnable(bar, (byte) 13).run();
+      TaskRunnable show = new TaskRunnable(bar, (byte) 13);
+      show.run();
+      show.run();
+      assertEquals(1, p.overflowPopup.showingMenus.size());
       assertSame(p.menu, p.overflowPopup.showingMenus.get(0).menu);
    }
 }

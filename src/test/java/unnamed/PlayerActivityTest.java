@@ -79,8 +79,11 @@ public class PlayerActivityTest {
       writeGuide();
       SimpleDateFormat hm = new SimpleDateFormat("HH:mm", Locale.getDefault());
       PlayerActivity a = start(LIVE, -1, "CT 2", "Sport").get();
-      assertEquals("CT 2  –  News|" + hm.format(now - 15 * MIN) + "|" + hm.format(now + 45 * MIN) + "|25", line(a));
+      String news = "CT 2  –  News|" + hm.format(now - 15 * MIN) + "|" + hm.format(now + 45 * MIN) + "|25";
+      assertEquals(news, line(a));
       assertEquals("Playing " + LIVE, a.controlsView.getContentDescription());
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+      assertEquals(news, line(a));
       assertEquals("CT 1|LIVE|LIVE|100", line(start(LIVE, -1, "CT 1", "Sport").get()));
    }
 
