@@ -223,9 +223,9 @@ public final class CompatHolder implements MenuPresenterCallback, MenuBuilderCal
                   String controlPath = StringHelpers.trim(rawControlUrl).toString();
                   if (controlPath != null) {
                      URL baseUrl = new URL(location);
+                     // A relative control URL resolves against the location, keeping its scheme and port.
                      String controlUrl = !controlPath.startsWith("http")
-                           ? baseUrl.getProtocol() + "://" + baseUrl.getHost() + ":"
-                           + (baseUrl.getPort() != -1 ? baseUrl.getPort() : 80) + controlPath : controlPath;
+                           ? new URL(baseUrl, controlPath).toString() : controlPath;
                      return new DlnaRenderer(friendlyName, controlUrl);
                   }
                }

@@ -90,11 +90,12 @@ public class CastTest {
    public void fetchRendererBranches() throws Exception {
       HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
       server.createContext("/", exchange -> {
-         byte[] body = (exchange.getRequestURI().getPath().equals("/plain")
+         String path = exchange.getRequestURI().getPath();
+         byte[] body = (path.equals("/plain")
                ? "<root><friendlyName>Radio</friendlyName><serviceType>urn:schemas-upnp-org:service:RenderingControl:1"
                      + "</serviceType><controlURL>/rc</controlURL></root>"
                : "<root><serviceType>urn:schemas-upnp-org:service:AVTransport:1</serviceType>"
-                     + "<controlURL> /av </controlURL></root>").getBytes(StandardCharsets.UTF_8);
+                     + "<controlURL> " + (path.equals("/rel") ? "av" : "/av") + " </controlURL></root>").getBytes(StandardCharsets.UTF_8);
          exchange.sendResponseHeaders(200, body.length);
          exchange.getResponseBody().write(body);
          exchange.close();
@@ -106,6 +107,8 @@ public class CastTest {
          DlnaRenderer unnamed = CompatHolder.fetchRenderer(base + "/unnamed");
          assertEquals("Smart TV", unnamed.friendlyName);
          assertEquals(base + "/av", unnamed.controlUrl);
+         // A relative control URL without a leading slash resolves against the description's location.
+         assertEquals(base + "/av", CompatHolder.fetchRenderer(base + "/rel").controlUrl);
       } finally {
          server.stop(0);
       }
