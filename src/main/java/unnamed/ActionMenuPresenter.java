@@ -7,7 +7,7 @@ public final class ActionMenuPresenter extends ActionPresenter {
    public final CascadingPopup overflowPopup = new CascadingPopup();
 
    // Shows the overflow menu, unless it is already showing.
-   public void l() {
+   public void showOverflowMenu() {
       for (ShowingMenuInfo info : overflowPopup.showingMenus) {
          if (info.menu == menu) {
             return;

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.ActionMenuView;
 
+import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.io.BufferedReader;
@@ -360,7 +361,7 @@ public final class CompatHolder implements MenuPresenterCallback, MenuBuilderCal
     */
    @Override
    public boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
-      MenuItemClickListener listener = ((ActionMenuView)this.delegate).E;
+      MenuItemClickListener listener = ((ActionMenuView)this.delegate).menuItemClickListener;
       if (listener != null) {
          for (ProviderEntry entry : (CopyOnWriteArrayList<ProviderEntry>) ((ToolbarMenuCallbacks)listener).toolbar.menuHost.providers) {
             if (entry.provider.handleSelection()) {
@@ -389,11 +390,11 @@ public final class CompatHolder implements MenuPresenterCallback, MenuBuilderCal
          success = false;
       }
 
-      com.google.android.gms.common.internal.a client = (com.google.android.gms.common.internal.a)this.delegate;
+      BaseGmsClient client = (BaseGmsClient)this.delegate;
       if (success) {
-         client.l(null, client.x);
+         client.getRemoteService(null, client.scopes);
       } else {
-         ServiceHolder holder = client.p;
+         ServiceHolder holder = client.connectionFailedListener;
          if (holder != null) {
             ((ConnectionFailureListener)holder.listener).onConnectionFailed(event);
          }
@@ -600,7 +601,7 @@ public final class CompatHolder implements MenuPresenterCallback, MenuBuilderCal
 
    @Override
    public void onMenuModeChange(MenuModel menu) {
-      ToolbarMenuCallbacks callbacks = ((ActionMenuView)this.delegate).z;
+      ToolbarMenuCallbacks callbacks = ((ActionMenuView)this.delegate).menuBuilderCallback;
       if (callbacks != null) {
          callbacks.onMenuModeChange(menu);
       }

@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.SearchView$SearchAutoComplete;
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -109,9 +109,9 @@ public final class TaskRunnable implements Runnable {
             }
             case 1: {
                 BottomSheetBehavior behavior = (BottomSheetBehavior) ((CompatHolder) target).delegate;
-                int state = behavior.y;
+                int state = behavior.state;
                 if (state == 2 && state != 0) {
-                    behavior.y = 0;
+                    behavior.state = 0;
                 }
                 return;
             }
@@ -436,7 +436,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 8: {
                 RecyclerView recyclerView = (RecyclerView) target;
-                ItemAnimatorBase itemAnimator = recyclerView.O;
+                ItemAnimatorBase itemAnimator = recyclerView.itemAnimator;
                 if (itemAnimator != null) {
                     ListItemAnimator animator1 = (ListItemAnimator) itemAnimator;
                     ArrayList<ItemViewHolder> pendingRemovals = animator1.pendingRemovals;
@@ -523,8 +523,8 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
 
-                // o0 is reset whether or not an item animator exists.
-                recyclerView.o0 = false;
+                // postedAnimatorRunner is reset whether or not an item animator exists.
+                recyclerView.postedAnimatorRunner = false;
                 return;
             }
             case 9:
@@ -540,25 +540,25 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 11: {
-                SearchView$SearchAutoComplete view2 = (SearchView$SearchAutoComplete) target;
-                // The keyboard is requested only while k is set, and k is then cleared so the
-                // request happens once.
-                if (view2.k) {
+                SearchView.SearchAutoComplete view2 = (SearchView.SearchAutoComplete) target;
+                // The keyboard is requested only while a request is pending, and the flag is then
+                // cleared so the request happens once.
+                if (view2.hasPendingShowSoftInputRequest) {
                     ((InputMethodManager) view2.getContext().getSystemService("input_method")).showSoftInput(view2, 0);
-                    view2.k = false;
+                    view2.hasPendingShowSoftInputRequest = false;
                 }
                 return;
             }
             case 12:
-                ((StaggeredGridLayoutManager) target).y0();
+                ((StaggeredGridLayoutManager) target).checkForGaps();
                 return;
             case 13: {
                 Toolbar view4 = (Toolbar) target;
-                ActionMenuView menuView = view4.f;
+                ActionMenuView menuView = view4.menuView;
                 if (menuView != null) {
-                    ActionMenuPresenter presenter = menuView.y;
+                    ActionMenuPresenter presenter = menuView.presenter;
                     if (presenter != null) {
-                        presenter.l();
+                        presenter.showOverflowMenu();
                     }
                 }
 

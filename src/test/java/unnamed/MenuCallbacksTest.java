@@ -52,7 +52,7 @@ public final class MenuCallbacksTest {
       var h = new CompatHolder(v, (byte) 0);
       assertFalse(h.onMenuItemSelected(null, null));
       MenuToolbar bar = new MenuToolbar();
-      v.E = v.z = new ToolbarMenuCallbacks(bar);
+      v.menuItemClickListener = v.menuBuilderCallback = new ToolbarMenuCallbacks(bar);
       var ps = List.of(provider(false), provider(true), provider(true));
       ps.forEach(p -> bar.menuHost.providers.add(new ProviderEntry(p)));
       assertTrue(h.onMenuItemSelected(null, null));
@@ -86,19 +86,19 @@ public final class MenuCallbacksTest {
 
    @Test
    public void searchKeyboardAndOverflow() {
-      SearchView$SearchAutoComplete f = new SearchView$SearchAutoComplete(ctx);
-      f.k = true;
+      SearchView.SearchAutoComplete f = new SearchView.SearchAutoComplete(ctx);
+      f.hasPendingShowSoftInputRequest = true;
       var ime = ctx.getSystemService(InputMethodManager.class);
       TaskRunnable t = new TaskRunnable(f, (byte) 11);
       t.run();
-      assertTrue(shadowOf(ime).isSoftInputVisible() && !f.k);
+      assertTrue(shadowOf(ime).isSoftInputVisible() && !f.hasPendingShowSoftInputRequest);
       ime.hideSoftInputFromWindow(null, 0);
       t.run();
       assertFalse(shadowOf(ime).isSoftInputVisible());
 
       Toolbar bar = new Toolbar(ctx);
-      bar.f = new ActionMenuView(ctx);
-      ActionMenuPresenter p = bar.f.y = new ActionMenuPresenter();
+      bar.menuView = new ActionMenuView(ctx);
+      ActionMenuPresenter p = bar.menuView.presenter = new ActionMenuPresenter();
       p.menu = new MenuModel();
       TaskRunnable show = new TaskRunnable(bar, (byte) 13);
       show.run();

@@ -9,7 +9,7 @@ import android.os.Binder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.common.internal.a;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,13 +53,13 @@ public class PlayServicesTest {
 
    @Test
    public void bindingReportAndPublishedStatus() {
-      a client = new a();
-      client.x = new Object();
+      BaseGmsClient client = new BaseGmsClient();
+      client.scopes = new Object();
       List<StatusEvent> failures = new ArrayList<>();
-      client.p = new ServiceHolder((ConnectionFailureListener) failures::add, null);
+      client.connectionFailedListener = new ServiceHolder((ConnectionFailureListener) failures::add, null);
       CompatHolder holder = new CompatHolder(client, (byte) 0);
       holder.onReportServiceBinding(new StatusEvent(0));
-      assertArrayEquals(new Object[] {null, client.x}, client.requested);
+      assertArrayEquals(new Object[] {null, client.scopes}, client.requested);
       assertTrue(failures.isEmpty());
       // kind 16 publishes status 4, which reaches the failure listener
       new TaskRunnable(new ServiceConnector(holder), (byte) 16).run();

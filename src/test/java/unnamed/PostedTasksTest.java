@@ -56,9 +56,9 @@ public class PostedTasksTest {
    @Test
    public void smallKinds() {
       var sheet = new BottomSheetBehavior();
-      sheet.y = 2;
+      sheet.state = 2;
       new TaskRunnable(new CompatHolder(sheet), (byte) 1).run();
-      assertEquals(0, sheet.y);
+      assertEquals(0, sheet.state);
       var log = new ArrayList<>();
       var dialog = new Dialog(activity);
       new TaskRunnable(new DismissableDialog(log::add, dialog), (byte) 2).run();
@@ -93,8 +93,8 @@ public class PostedTasksTest {
       var list = new RecyclerView(activity);
       activity.setContentView(list);
       var anim = new ListItemAnimator(); // 120, 250 and 200 ms
-      list.O = anim;
-      list.o0 = true;
+      list.itemAnimator = anim;
+      list.postedAnimatorRunner = true;
       View[] v = new View[4];
       ItemViewHolder[] h = new ItemViewHolder[4];
       for (int i = 0; i < 4; i++) {
@@ -109,7 +109,7 @@ public class PostedTasksTest {
       anim.pendingMoves.add(new MoveEntry(h[2]));
       anim.pendingAdds.add(h[3]);
       new TaskRunnable(list, (byte) 8).run();
-      assertFalse(list.o0);
+      assertFalse(list.postedAnimatorRunner);
       idle(60);
       assertEquals("1111", running(anim));
       assertTrue(v[0].getAlpha() < 1);

@@ -9,9 +9,9 @@ import unnamed.MenuItemClickListener;
 import unnamed.ToolbarMenuCallbacks;
 
 public class ActionMenuView extends LinearLayout {
-   public ActionMenuPresenter y;
-   public MenuItemClickListener E;
-   public ToolbarMenuCallbacks z;
+   public ActionMenuPresenter presenter;
+   public MenuItemClickListener menuItemClickListener;
+   public ToolbarMenuCallbacks menuBuilderCallback;
 
    public ActionMenuView(Context context) {
       super(context);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 public class Toolbar extends View {
-   public ActionMenuView f;
+   public ActionMenuView menuView;
 
    public Toolbar(Context context) {
       super(context);

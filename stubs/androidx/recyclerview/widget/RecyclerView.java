@@ -1,12 +1,12 @@
-// Stands in for AndroidX RecyclerView: a ViewGroup with its item animator (O) and a pending-animations flag (o0).
+// Stands in for AndroidX RecyclerView: a ViewGroup with its item animator and a flag for a posted animator run.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.view.ViewGroup;
 
 public class RecyclerView extends ViewGroup {
-   public unnamed.ItemAnimatorBase O;
-   public boolean o0;
+   public unnamed.ItemAnimatorBase itemAnimator;
+   public boolean postedAnimatorRunner;
 
    public RecyclerView(Context context) {
       super(context);

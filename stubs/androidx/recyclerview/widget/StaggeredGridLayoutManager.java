@@ -1,8 +1,8 @@
-// Stands in for AndroidX StaggeredGridLayoutManager: y0() checks the grid for gaps.
+// Stands in for AndroidX StaggeredGridLayoutManager: checkForGaps() checks the grid for gaps.
 package androidx.recyclerview.widget;
 
 public class StaggeredGridLayoutManager {
-   public boolean y0() {
+   public boolean checkForGaps() {
       return false;
    }
 }

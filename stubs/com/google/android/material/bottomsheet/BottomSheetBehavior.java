@@ -1,6 +1,6 @@
-// Stands in for Material BottomSheetBehavior: y is the sheet state.
+// Stands in for Material BottomSheetBehavior, with just its sheet state.
 package com.google.android.material.bottomsheet;
 
 public class BottomSheetBehavior {
-   public int y;
+   public int state;
 }
