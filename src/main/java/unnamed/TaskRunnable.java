@@ -581,10 +581,10 @@ public final class TaskRunnable implements Runnable {
             case 17:
                 throw null;
             case 18: {
-                ConfigCache2 configCache = (ConfigCache2) target;
+                ConfigCache configCache = (ConfigCache) target;
                 // Check and refresh happen under the class-wide lock, so two tasks cannot both see
                 // a stale cache and refresh it twice.
-                synchronized (ConfigCache2.sLock) {
+                synchronized (ConfigCache.sLock) {
                     if (configCache.needsRefresh()) {
                         configCache.refresh(15);
                     }
@@ -593,7 +593,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 19: {
-                List items = ((ListHolder2) target).items;
+                List items = ((ListHolder) target).items;
                 if (items != null) {
                     items.isEmpty();
                 }

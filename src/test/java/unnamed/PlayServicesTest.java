@@ -76,7 +76,7 @@ public class PlayServicesTest {
       new TaskRunnable(new ServiceHolder(null, client), (byte) 15).run();
       assertEquals("unnamed.Logger disconnecting because it was signed out.", ShadowLog.getLogsForTag("SignIn").get(0).msg);
 
-      ConfigCache2 cache = new ConfigCache2();
+      ConfigCache cache = new ConfigCache();
       new TaskRunnable(cache, (byte) 18).run();
       assertEquals(15, cache.reason);
       cache.reason = 0;

@@ -1,7 +1,7 @@
 package unnamed;
 
 // A cache that goes stale an hour after its last refresh; never refreshed means stale.
-public final class ConfigCache2 {
+public final class ConfigCache {
    public static final Object sLock = new Object();
    public long refreshedAt;
    public int reason;

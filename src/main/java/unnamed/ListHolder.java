@@ -2,6 +2,6 @@ package unnamed;
 
 import java.util.List;
 
-public final class ListHolder2 {
+public final class ListHolder {
    public List items;
 }
