@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.ValueAnimator;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -58,7 +59,6 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                int max;
                 FlingScroller scroller = (FlingScroller) target;
                 TouchableView view = scroller.view;
                 FlingInterpolator interpolator = scroller.interpolator;
@@ -85,9 +85,9 @@ public final class TaskRunnable implements Runnable {
                 if (scroller.needCancel) {
                     scroller.needCancel = false;
                     long uptime = SystemClock.uptimeMillis();
-                    // Action 3 is MotionEvent.ACTION_CANCEL. It is sent once per needCancel, so
-                    // the view ends any touch sequence it was tracking before the list is moved.
-                    MotionEvent event = MotionEvent.obtain(uptime, uptime, 3, 0, 0, 0);
+                    // The cancel is sent once per needCancel, so the view ends any touch sequence
+                    // it was tracking before the list is moved.
+                    MotionEvent event = MotionEvent.obtain(uptime, uptime, MotionEvent.ACTION_CANCEL, 0, 0, 0);
                     view.onTouchEvent(event);
                     event.recycle();
                 }
@@ -95,16 +95,16 @@ public final class TaskRunnable implements Runnable {
                     throw new RuntimeException("Cannot compute scroll delta before calling start()");
                 }
                 long currentTime = AnimationUtils.currentAnimationTimeMillis();
-                float v1 = interpolator.interpolate(currentTime);
+                float v = interpolator.interpolate(currentTime);
                 // The weight 4v - 4v² equals 4v(1 - v). It is 0 at v = 0 and v = 1, and peaks at 1
                 // when v = 0.5. For example, 16 ms since the last frame with v = 0.25 gives 16 ×
                 // 0.75 × factor, so 12 × factor pixels. The cast truncates toward zero.
-                max = (int) ((currentTime - interpolator.lastTime) * (4 * v1 + -4 * v1 * v1) * interpolator.factor);
+                int delta = (int) ((currentTime - interpolator.lastTime) * (4 * v + -4 * v * v) * interpolator.factor);
                 // lastTime must advance every frame so the next delta covers only the time since
                 // this one.
                 interpolator.lastTime = currentTime;
-                scroller.listView.scrollListBy(max);
-                (view).postOnAnimation(this);
+                scroller.listView.scrollListBy(delta);
+                view.postOnAnimation(this);
                 return;
             }
             case 1: {
@@ -121,22 +121,21 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 3: {
-                TouchableView view1 = (TouchableView) target;
+                TouchableView view = (TouchableView) target;
                 // pendingPress is cleared first so drawableStateChanged runs with no press
                 // pending.
-                view1.pendingPress = null;
-                view1.drawableStateChanged();
+                view.pendingPress = null;
+                view.drawableStateChanged();
                 return;
             }
             case 4: {
                 ExpandAnimator animator = (ExpandAnimator) target;
                 ValueAnimator va = animator.animator;
-                byte b = animator.state;
-
+                byte state = animator.state;
 
                 // State 1 cancels the running animation and falls through to state 2. Any other
                 // state leaves the animator alone.
-                switch (b) {
+                switch (state) {
                     case 1:
                         va.cancel();
                     case 2:
@@ -149,11 +148,9 @@ public final class TaskRunnable implements Runnable {
                 // 3, so a repeated call returns early. getAnimatedValue must be a Float, which
                 // requires the animator to hold float values.
                 animator.state = 3;
-                float start = ((Float) va.getAnimatedValue()).floatValue();
-                float end = (0.0F);
-                va.setFloatValues(start, end);
-                long duration = (500);
-                va.setDuration(duration);
+                float start = (Float) va.getAnimatedValue();
+                va.setFloatValues(start, 0.0F);
+                va.setDuration(500);
                 va.start();
                 return;
             }
@@ -176,7 +173,7 @@ public final class TaskRunnable implements Runnable {
                     if (activity.playerHelper == null || activity.playerHelper.stream == null) {
                         break update;
                     }
-                    long duration1 = activity.playerHelper.getDuration();
+                    long duration = activity.playerHelper.getDuration();
                     MediaStream stream = activity.playerHelper.stream;
 
                     // While the controls are visible, the stream is pushed to playbackListener
@@ -189,11 +186,11 @@ public final class TaskRunnable implements Runnable {
                             activity.controlsView.setVisibility(View.VISIBLE);
                         }
                     }
-                    boolean isLive = activity.playerHelper.stream != null ? activity.playerHelper.stream.isLive() : false;
+                    boolean isLive = stream.isLive();
                     // Live streams and anything with a non-positive duration take the EPG path.
-                    // The else branch therefore only runs with duration1 > 0, which keeps its
+                    // The else branch therefore only runs with duration > 0, which keeps its
                     // percentage division from dividing by zero.
-                    if (isLive || duration1 <= 0L) {
+                    if (isLive || duration <= 0L) {
                         long now = System.currentTimeMillis();
                         // HH:mm in the default locale and time zone, used for both start and end
                         // labels.
@@ -215,13 +212,13 @@ public final class TaskRunnable implements Runnable {
                             // StringHelpers.contains, shows the fixed LIVE state without reading the
                             // file.
                             if (channelName.length() == 0 || StringHelpers.contains(activity.categoryName, "VOD", true)) {
-                                TextView textView = activity.positionView;
-                                if (textView != null) {
-                                    textView.setText("LIVE");
+                                TextView positionView = activity.positionView;
+                                if (positionView != null) {
+                                    positionView.setText("LIVE");
                                 }
-                                TextView textView2 = activity.durationView;
-                                if (textView2 != null) {
-                                    textView2.setText("LIVE");
+                                TextView durationView = activity.durationView;
+                                if (durationView != null) {
+                                    durationView.setText("LIVE");
                                 }
                                 ProgressBar progressBar = activity.progressBar;
                                 if (progressBar != null) {
@@ -239,7 +236,7 @@ public final class TaskRunnable implements Runnable {
                                 // name itself is used as the ID.
                                 int index = names.indexOf(channelName);
                                 if (index != -1 && index < ids.size()) {
-                                    channelId = ids.get(index).toString();
+                                    channelId = ids.get(index);
                                 }
                             }
 
@@ -254,13 +251,13 @@ public final class TaskRunnable implements Runnable {
                             try {
                                 File epgFile = new File(activity.getFilesDir(), "epg_aktualni.json");
                                 if (!epgFile.exists() || epgFile.length() == 0) {
-                                    TextView textView = activity.positionView;
-                                    if (textView != null) {
-                                        textView.setText("LIVE");
+                                    TextView positionView = activity.positionView;
+                                    if (positionView != null) {
+                                        positionView.setText("LIVE");
                                     }
-                                    TextView textView2 = activity.durationView;
-                                    if (textView2 != null) {
-                                        textView2.setText("LIVE");
+                                    TextView durationView = activity.durationView;
+                                    if (durationView != null) {
+                                        durationView.setText("LIVE");
                                     }
                                     ProgressBar progressBar = activity.progressBar;
                                     if (progressBar != null) {
@@ -422,10 +419,10 @@ public final class TaskRunnable implements Runnable {
                             activity.positionView.setText(PlayerActivity.formatTime(position));
                         }
                         if (activity.durationView != null) {
-                            activity.durationView.setText(PlayerActivity.formatTime(duration1));
+                            activity.durationView.setText(PlayerActivity.formatTime(duration));
                         }
                         if (activity.progressBar != null) {
-                            activity.progressBar.setProgress((int) (position * 100L / duration1));
+                            activity.progressBar.setProgress((int) (position * 100L / duration));
                         }
                     }
                 }
@@ -438,82 +435,82 @@ public final class TaskRunnable implements Runnable {
                 RecyclerView recyclerView = (RecyclerView) target;
                 ItemAnimatorBase itemAnimator = recyclerView.itemAnimator;
                 if (itemAnimator != null) {
-                    ListItemAnimator animator1 = (ListItemAnimator) itemAnimator;
-                    ArrayList<ItemViewHolder> pendingRemovals = animator1.pendingRemovals;
-                    boolean isItemRemove = pendingRemovals.isEmpty();
-                    ArrayList<ChangeEntry> pendingChanges = animator1.pendingChanges;
-                    boolean changeIsEmpty = pendingChanges.isEmpty();
-                    ArrayList<MoveEntry> pendingMoves = animator1.pendingMoves;
-                    boolean isItemMove = pendingMoves.isEmpty();
-                    ArrayList<ItemViewHolder> pendingAdds = animator1.pendingAdds;
-                    boolean isItemAdd = pendingAdds.isEmpty();
+                    ListItemAnimator listAnimator = (ListItemAnimator) itemAnimator;
+                    ArrayList<ItemViewHolder> pendingRemovals = listAnimator.pendingRemovals;
+                    boolean removalsEmpty = pendingRemovals.isEmpty();
+                    ArrayList<ChangeEntry> pendingChanges = listAnimator.pendingChanges;
+                    boolean changesEmpty = pendingChanges.isEmpty();
+                    ArrayList<MoveEntry> pendingMoves = listAnimator.pendingMoves;
+                    boolean movesEmpty = pendingMoves.isEmpty();
+                    ArrayList<ItemViewHolder> pendingAdds = listAnimator.pendingAdds;
+                    boolean addsEmpty = pendingAdds.isEmpty();
                     // Nothing is scheduled when all four pending lists are empty.
-                    if ((!isItemRemove || !changeIsEmpty || !isItemAdd || !isItemMove))
+                    if (!removalsEmpty || !changesEmpty || !addsEmpty || !movesEmpty)
                     {
                         // Changes and moves wait for the removal fade. They start after duration
                         // when anything is removed and immediately otherwise.
-                        long shiftChangeDuration1 = isItemRemove ? 0 : animator1.duration;
-                        if (!isItemRemove) {
+                        long removalDelay = removalsEmpty ? 0 : listAnimator.duration;
+                        if (!removalsEmpty) {
                             for (Iterator<ItemViewHolder> iterator = pendingRemovals.iterator(); iterator.hasNext(); ) {
                                 ItemViewHolder itemHolder = iterator.next();
                                 View view = itemHolder.itemView;
-                                ViewPropertyAnimator animator2 = view.animate();
-                                animator1.removeAnimations.add(itemHolder);
+                                ViewPropertyAnimator viewAnimator = view.animate();
+                                listAnimator.removeAnimations.add(itemHolder);
                                 // Each removed view is added to removeAnimations while it fades to
                                 // alpha 0 over duration.
-                                animator2.setDuration(animator1.duration).alpha(0.0F).setListener(new RemoveAnimationListener(animator1, itemHolder, animator2, view)).start();
+                                viewAnimator.setDuration(listAnimator.duration).alpha(0.0F).setListener(new RemoveAnimationListener(listAnimator, itemHolder, viewAnimator, view)).start();
                             }
                             pendingRemovals.clear();
                         }
 
-                        if (!changeIsEmpty) {
+                        if (!changesEmpty) {
                             // The pending list is copied and cleared before scheduling. The posted
                             // task works on this batch, and items queued later start a fresh one.
                             ArrayList<ChangeEntry> changes = new ArrayList<>();
                             changes.addAll(pendingChanges);
-                            animator1.changeAnimations.add(changes);
+                            listAnimator.changeAnimations.add(changes);
                             pendingChanges.clear();
-                            PendingAnimationTask change = new PendingAnimationTask(animator1, changes, (byte) 0);
-                            if (!isItemRemove) {
+                            PendingAnimationTask change = new PendingAnimationTask(listAnimator, changes, (byte) 0);
+                            if (!removalsEmpty) {
                                 // The list is non-empty here, so its first view can carry the
                                 // delayed animation-frame post.
-                                View itemView = (changes.get(0)).holder.itemView;
-                                itemView.postOnAnimationDelayed(change, shiftChangeDuration1);
+                                View itemView = changes.get(0).holder.itemView;
+                                itemView.postOnAnimationDelayed(change, removalDelay);
                             } else {
                                 change.run();
                             }
                         }
 
-                        if (!isItemMove) {
+                        if (!movesEmpty) {
                             ArrayList<MoveEntry> moves = new ArrayList<>();
                             moves.addAll(pendingMoves);
-                            animator1.moveAnimations.add(moves);
+                            listAnimator.moveAnimations.add(moves);
                             pendingMoves.clear();
-                            PendingAnimationTask move = new PendingAnimationTask(animator1, moves, (byte) 1);
-                            if (!isItemRemove) {
-                                View itemView = (moves.get(0)).holder.itemView;
-                                itemView.postOnAnimationDelayed(move, shiftChangeDuration1);
+                            PendingAnimationTask move = new PendingAnimationTask(listAnimator, moves, (byte) 1);
+                            if (!removalsEmpty) {
+                                View itemView = moves.get(0).holder.itemView;
+                                itemView.postOnAnimationDelayed(move, removalDelay);
                             } else {
                                 move.run();
                             }
 
                         }
 
-                        if (!isItemAdd) {
+                        if (!addsEmpty) {
                             ArrayList<ItemViewHolder> adds = new ArrayList<>();
                             adds.addAll(pendingAdds);
-                            animator1.addAnimations.add(adds);
+                            listAnimator.addAnimations.add(adds);
                             pendingAdds.clear();
-                            PendingAnimationTask add = new PendingAnimationTask(animator1, adds, (byte) 2);
-                            if (!isItemRemove || !changeIsEmpty || !isItemMove) {
-                                long shiftRemoveDuration = isItemRemove ? 0 : animator1.duration;
-                                long shiftChangeDuration = !changeIsEmpty ? animator1.changeDuration : 0;
-                                long shiftMoveDuration = !isItemMove ? animator1.moveDuration : 0;
+                            PendingAnimationTask add = new PendingAnimationTask(listAnimator, adds, (byte) 2);
+                            if (!removalsEmpty || !changesEmpty || !movesEmpty) {
+                                long shiftRemoveDuration = removalsEmpty ? 0 : listAnimator.duration;
+                                long shiftChangeDuration = !changesEmpty ? listAnimator.changeDuration : 0;
+                                long shiftMoveDuration = !movesEmpty ? listAnimator.moveDuration : 0;
                                 // Adds wait for removals, then for the longer of changes and
                                 // moves. For example, duration 120, changeDuration 250 and
                                 // moveDuration 200 give 120 + 250 = 370 ms.
                                 long delay = shiftRemoveDuration + Math.max(shiftChangeDuration, shiftMoveDuration);
-                                View itemView = (adds.get(0)).itemView;
+                                View itemView = adds.get(0).itemView;
                                 itemView.postOnAnimationDelayed(add, delay);
                             } else {
                                 add.run();
@@ -535,17 +532,17 @@ public final class TaskRunnable implements Runnable {
                 // thread keeps running. Errors still propagate.
                 try {
                     ((Runnable) target).run();
-                } catch (Exception e2) {
-                    Log.e("TransportRuntime." + "Executor", "Background execution failure.", e2);
+                } catch (Exception e) {
+                    Log.e("TransportRuntime.Executor", "Background execution failure.", e);
                 }
                 return;
             case 11: {
-                SearchView.SearchAutoComplete view2 = (SearchView.SearchAutoComplete) target;
+                SearchView.SearchAutoComplete searchText = (SearchView.SearchAutoComplete) target;
                 // The keyboard is requested only while a request is pending, and the flag is then
                 // cleared so the request happens once.
-                if (view2.hasPendingShowSoftInputRequest) {
-                    ((InputMethodManager) view2.getContext().getSystemService("input_method")).showSoftInput(view2, 0);
-                    view2.hasPendingShowSoftInputRequest = false;
+                if (searchText.hasPendingShowSoftInputRequest) {
+                    ((InputMethodManager) searchText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(searchText, 0);
+                    searchText.hasPendingShowSoftInputRequest = false;
                 }
                 return;
             }
@@ -553,8 +550,8 @@ public final class TaskRunnable implements Runnable {
                 ((StaggeredGridLayoutManager) target).checkForGaps();
                 return;
             case 13: {
-                Toolbar view4 = (Toolbar) target;
-                ActionMenuView menuView = view4.menuView;
+                Toolbar toolbar = (Toolbar) target;
+                ActionMenuView menuView = toolbar.menuView;
                 if (menuView != null) {
                     ActionMenuPresenter presenter = menuView.presenter;
                     if (presenter != null) {
@@ -569,10 +566,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 15: {
                 Logger logger = ((SignInClient) ((ServiceHolder) target).client).logger;
-                StringBuilder sb = new StringBuilder();
-                sb.append(logger.getClass().getName());
-                sb.append(" disconnecting because it was signed out.");
-                logger.log(sb.toString());
+                logger.log(logger.getClass().getName() + " disconnecting because it was signed out.");
                 return;
             }
             case 16:
@@ -604,7 +598,7 @@ public final class TaskRunnable implements Runnable {
                 ReportBuilder reportBuilder = sender.report;
                 if (reportBuilder != null) {
                     Serializer serializer = sender.serializer;
-                    sender.transport.send(((FeatureUsageReport) serializer.serialize(reportBuilder).build()), 223);
+                    sender.transport.send((FeatureUsageReport) serializer.serialize(reportBuilder).build(), 223);
                 }
 
                 // reset runs even when no report was built.
@@ -613,12 +607,12 @@ public final class TaskRunnable implements Runnable {
             }
             case 21: {
                 FeatureUsageTracker tracker = (FeatureUsageTracker) target;
-                HashSet<FeatureEntry> hashSet = tracker.detected;
+                HashSet<FeatureEntry> detected = tracker.detected;
                 SharedPreferences sharedPreferences = tracker.prefs;
-                HashSet<FeatureEntry> reportedHashSet = tracker.reported;
-                if (!hashSet.isEmpty()) {
+                HashSet<FeatureEntry> reported = tracker.reported;
+                if (!detected.isEmpty()) {
                     // Nějaké funkce jsou detekovány
-                    long interval = true != reportedHashSet.equals(hashSet) ? 86400000L : 172800000L;
+                    long interval = !reported.equals(detected) ? 86400000L : 172800000L;
                     long now = System.currentTimeMillis();
                     long lastReportTime = tracker.lastReportTime;
                     // Reportovat, pokud ještě nikdy nebyl report nebo pokud už uběhl interval (24h nebo 48h)
@@ -635,7 +629,7 @@ public final class TaskRunnable implements Runnable {
                         UsageRecord.setDeviceId((UsageRecord) recordBuilder.instance, deviceId);
                         UsageRecord record = (UsageRecord) recordBuilder.build();
                         List<FeatureEntry> features = new ArrayList<>();
-                        features.addAll(hashSet);
+                        features.addAll(detected);
                         MessageBuilder batchBuilder = UsageBatch.newBuilder();
                         batchBuilder.copyOnWrite();
                         UsageBatch.setFeatures((UsageBatch) batchBuilder.instance, features);
@@ -649,28 +643,28 @@ public final class TaskRunnable implements Runnable {
                         tracker.transport.send(report, 243);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         // Upravit time semantic, pokud je to potřeba
-                        if (!reportedHashSet.equals(hashSet)) {
+                        if (!reported.equals(detected)) {
                             // The reported set becomes a copy of the detected set before the
                             // timestamp keys are migrated.
-                            reportedHashSet.clear();
-                            reportedHashSet.addAll(hashSet);
-                            Iterator<FeatureEntry> iterator3 = reportedHashSet.iterator();
+                            reported.clear();
+                            reported.addAll(detected);
+                            Iterator<FeatureEntry> iterator = reported.iterator();
                             // The outer loop runs exactly once; the break ends it after the
                             // iterator is exhausted.
                             for (; ; ) {
-                                while (iterator3.hasNext()) {
-                                    FeatureEntry featureEntry = iterator3.next();
-                                    String featureIdMapReported = Integer.toString(featureEntry.id);
-                                    String timeSemanticKeyDetected = StringHelpers.concat("feature_usage_timestamp_reported_feature_", featureIdMapReported);
+                                while (iterator.hasNext()) {
+                                    FeatureEntry featureEntry = iterator.next();
+                                    String featureId = Integer.toString(featureEntry.id);
+                                    String timeSemanticKeyDetected = StringHelpers.concat("feature_usage_timestamp_reported_feature_", featureId);
                                     // When a feature has no reported-timestamp key yet, its
                                     // detected timestamp is moved to the reported key. A missing
                                     // or zero detected value is removed without a replacement.
                                     // When the reported key already exists, both names match and
                                     // nothing changes.
                                     if (!sharedPreferences.contains(timeSemanticKeyDetected)) {
-                                        timeSemanticKeyDetected = StringHelpers.concat("feature_usage_timestamp_detected_feature_", featureIdMapReported);
+                                        timeSemanticKeyDetected = StringHelpers.concat("feature_usage_timestamp_detected_feature_", featureId);
                                     }
-                                    String timeSemanticKeyReported = StringHelpers.concat("feature_usage_timestamp_reported_feature_", featureIdMapReported);
+                                    String timeSemanticKeyReported = StringHelpers.concat("feature_usage_timestamp_reported_feature_", featureId);
                                     if (!TextUtils.equals(timeSemanticKeyDetected, timeSemanticKeyReported)) {
                                         long timeOfFirstDetection = sharedPreferences.getLong(timeSemanticKeyDetected, 0L);
                                         // Nahradit time semantic správným
