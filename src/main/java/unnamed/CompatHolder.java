@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.media.AudioAttributes;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -19,6 +20,8 @@ import androidx.appcompat.widget.ActionMenuView;
 
 import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import cz.iptveasy.iptveasyplayermobile.R;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -88,9 +91,7 @@ public final class CompatHolder implements MenuPresenterCallback, MenuBuilderCal
             }
             // The shared basic source always comes first and the found or fallback source second.
             MessageInfoSource[] sources = {BasicInfoSource.shared, source};
-            CompositeInfoSource composite = new CompositeInfoSource(sources);
-            Charset charset = StandardCharsets.UTF_8;
-            this.delegate = composite;
+            this.delegate = new CompositeInfoSource(sources);
             return;
          }
       }
@@ -105,20 +106,20 @@ public final class CompatHolder implements MenuPresenterCallback, MenuBuilderCal
       Resources resources = (Resources)this.delegate;
       String roles = "";
       if ((format.roleFlags & 2) != 0) {
-         roles = resources.getString(2131820706);
+         roles = resources.getString(R.string.track_role_alternate);
       }
 
       if ((format.roleFlags & 4) != 0) {
-         roles = this.joinNonEmpty(roles, resources.getString(2131820709));
+         roles = this.joinNonEmpty(roles, resources.getString(R.string.track_role_supplementary));
       }
 
       if ((format.roleFlags & 8) != 0) {
-         roles = this.joinNonEmpty(roles, resources.getString(2131820708));
+         roles = this.joinNonEmpty(roles, resources.getString(R.string.track_role_commentary));
       }
 
       String result = roles;
       if ((format.roleFlags & 1088) != 0) {
-         result = this.joinNonEmpty(roles, resources.getString(2131820707));
+         result = this.joinNonEmpty(roles, resources.getString(R.string.track_role_closed_captions));
       }
 
       return result;
@@ -363,7 +364,7 @@ public final class CompatHolder implements MenuPresenterCallback, MenuBuilderCal
    public boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
       MenuItemClickListener listener = ((ActionMenuView)this.delegate).menuItemClickListener;
       if (listener != null) {
-         for (ProviderEntry entry : (CopyOnWriteArrayList<ProviderEntry>) ((ToolbarMenuCallbacks)listener).toolbar.menuHost.providers) {
+         for (ProviderEntry entry : ((ToolbarMenuCallbacks)listener).toolbar.menuHost.providers) {
             if (entry.provider.handleSelection()) {
                return true;
             }
@@ -383,12 +384,7 @@ public final class CompatHolder implements MenuPresenterCallback, MenuBuilderCal
 
    @Override
    public void onReportServiceBinding(StatusEvent event) {
-      boolean success;
-      if (event.statusCode == 0) {
-         success = true;
-      } else {
-         success = false;
-      }
+      boolean success = event.statusCode == 0;
 
       BaseGmsClient client = (BaseGmsClient)this.delegate;
       if (success) {
@@ -406,7 +402,7 @@ public final class CompatHolder implements MenuPresenterCallback, MenuBuilderCal
     */
    @Override
    public Object get() {
-      Context context = (Context)((ContextHolder)this.delegate).context;
+      Context context = ((ContextHolder)this.delegate).context;
       return new ScheduledFactory(context, new DefaultFactory(), new DefaultScheduler((byte) 28), (byte) 9);
    }
 
@@ -424,7 +420,6 @@ public final class CompatHolder implements MenuPresenterCallback, MenuBuilderCal
     */
    public LoadResult getEmptyResult(LoadRequest request) {
       request.source.getClass();
-      request.source.getClass();
       return LoadResult.EMPTY;
    }
 
@@ -435,9 +430,6 @@ public final class CompatHolder implements MenuPresenterCallback, MenuBuilderCal
    public int getImageFlags(TrackFormat format) {
       String mimeType = format.sampleMimeType;
       if (mimeType != null && ("image".equals(MimeTypeUtils.getTopLevelType(mimeType)) || "application/x-image-uri".equals(mimeType))) {
-         mimeType = format.sampleMimeType;
-         int sdkInt = DeviceInfo.SDK_INT;
-         mimeType.getClass();
          int imageType = -1;
          switch (mimeType) {
             case "image/heif":
@@ -461,7 +453,7 @@ public final class CompatHolder implements MenuPresenterCallback, MenuBuilderCal
 
          switch (imageType) {
             case 0:
-               if (DeviceInfo.SDK_INT >= 26) {
+               if (DeviceInfo.SDK_INT >= Build.VERSION_CODES.O) {
                   return CapabilityFlags.create(4, 0, 0, 0);
                }
                break;
@@ -558,7 +550,6 @@ public final class CompatHolder implements MenuPresenterCallback, MenuBuilderCal
    public void onItemHoverEnter(MenuModel menu, MenuEntry item) {
       CascadingPopup popup = (CascadingPopup)this.delegate;
       Handler hoverHandler = popup.hoverHandler;
-      ShowingMenuInfo noInfo = null;
       hoverHandler.removeCallbacksAndMessages(null);
       ArrayList showingMenus = popup.showingMenus;
       int size = showingMenus.size();
@@ -580,7 +571,7 @@ public final class CompatHolder implements MenuPresenterCallback, MenuBuilderCal
 
       index++;
       // This is the menu shown after the hovered one, or null when the hovered menu is the last.
-      ShowingMenuInfo nextInfo = index < showingMenus.size() ? (ShowingMenuInfo)showingMenus.get(index) : noInfo;
+      ShowingMenuInfo nextInfo = index < showingMenus.size() ? (ShowingMenuInfo)showingMenus.get(index) : null;
       // The menu is the token, so a later hover exit can cancel this task.
       hoverHandler.postAtTime(new HoverEnterTask(this, nextInfo, item, menu, (byte) 0), menu, SystemClock.uptimeMillis() + 200L);
    }
@@ -733,22 +724,23 @@ public final class CompatHolder implements MenuPresenterCallback, MenuBuilderCal
    }
 
    /**
-    * Content type 0, flags 0, usage 1. Capture policy is set only on SDK 29 and later and
-    * spatialization only on SDK 32 and later, because those builder setters do not exist earlier.
+    * Unknown content type, no flags, media usage. Capture policy is set only on SDK 29 and later
+    * and spatialization only on SDK 32 and later, because those builder setters do not exist
+    * earlier.
     */
    public CompatHolder(AudioAttributesConfig config) {
       this.kind = 8;
       AudioAttributes.Builder builder = new AudioAttributes.Builder();
-      builder = builder.setContentType(0);
+      builder = builder.setContentType(AudioAttributes.CONTENT_TYPE_UNKNOWN);
       builder = builder.setFlags(0);
-      AudioAttributes.Builder usageBuilder = builder.setUsage(1);
+      AudioAttributes.Builder usageBuilder = builder.setUsage(AudioAttributes.USAGE_MEDIA);
       int sdkInt = DeviceInfo.SDK_INT;
-      if (sdkInt >= 29) {
-         AudioAttributesApi29.setCapturePolicy(usageBuilder, 1);
+      if (sdkInt >= Build.VERSION_CODES.Q) {
+         AudioAttributesApi29.setCapturePolicy(usageBuilder, AudioAttributes.ALLOW_CAPTURE_BY_ALL);
       }
 
-      if (sdkInt >= 32) {
-         AudioAttributesApi32.setSpatialization(usageBuilder, 0);
+      if (sdkInt >= Build.VERSION_CODES.S_V2) {
+         AudioAttributesApi32.setSpatialization(usageBuilder, AudioAttributes.SPATIALIZATION_BEHAVIOR_AUTO);
       }
 
       this.delegate = usageBuilder.build();
@@ -762,8 +754,7 @@ public final class CompatHolder implements MenuPresenterCallback, MenuBuilderCal
       store.getClass();
       EmptyExtras extras = EmptyExtras.INSTANCE;
       extras.getClass();
-      ModelProvider provider = new ModelProvider(store, creator, extras);
-      this.delegate = provider;
+      this.delegate = new ModelProvider(store, creator, extras);
    }
 
    public CompatHolder(ClipData clip, int source) {
@@ -774,7 +765,7 @@ public final class CompatHolder implements MenuPresenterCallback, MenuBuilderCal
    public CompatHolder(ContentInfo info) {
       this.kind = 16;
       info.getClass();
-      this.delegate = (ContentInfo)info;
+      this.delegate = info;
    }
 
    public CompatHolder(BottomSheetBehavior behavior) {
@@ -813,7 +804,7 @@ public final class CompatHolder implements MenuPresenterCallback, MenuBuilderCal
                joined = part;
             } else {
                Resources resources = (Resources)this.delegate;
-               joined = resources.getString(2131820702, joined, part);
+               joined = resources.getString(R.string.track_list, joined, part);
             }
          }
       }
@@ -836,14 +827,14 @@ public final class CompatHolder implements MenuPresenterCallback, MenuBuilderCal
       if (!TextUtils.isEmpty(language) && !"und".equals(language)) {
          int sdkInt = DeviceInfo.SDK_INT;
          Locale locale;
-         if (sdkInt >= 21) {
+         if (sdkInt >= Build.VERSION_CODES.LOLLIPOP) {
             locale = Locale.forLanguageTag(language);
          } else {
             locale = new Locale(language);
          }
 
          Locale displayLocale;
-         if (sdkInt >= 24) {
+         if (sdkInt >= Build.VERSION_CODES.N) {
             displayLocale = Locale.getDefault(Locale.Category.DISPLAY);
          } else {
             displayLocale = Locale.getDefault();
@@ -885,7 +876,7 @@ public final class CompatHolder implements MenuPresenterCallback, MenuBuilderCal
    public String toString() {
       switch (this.kind) {
          case 16:
-            return "ContentInfoCompat{" + (ContentInfo)this.delegate + "}";
+            return "ContentInfoCompat{" + this.delegate + "}";
          default:
             return super.toString();
       }
