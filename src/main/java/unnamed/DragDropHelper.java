@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.os.Build;
 import android.text.Selection;
 import android.text.Spannable;
+import android.view.ContentInfo;
 import android.view.DragEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -22,17 +23,16 @@ public abstract class DragDropHelper {
             // Placing the caret at the drop offset makes the content insert where it was dropped.
             Selection.setSelection(spannable, offset);
             ClipData clipData = event.getClipData();
-            // source 3: drag and drop
             ContentBuilder contentInfoBuilder;
             // API 31+ uses the platform content info. Older versions build the compat form with
             // the same clip and source.
-            if (Build.VERSION.SDK_INT >= 31) {
-                  contentInfoBuilder = new CompatHolder(clipData, 3);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                  contentInfoBuilder = new CompatHolder(clipData, ContentInfo.SOURCE_DRAG_AND_DROP);
             } else {
                   ContentInfoBuilderCompat compatBuilder = new ContentInfoBuilderCompat();
                   contentInfoBuilder = compatBuilder;
                   compatBuilder.clip = clipData;
-                  compatBuilder.source = 3;
+                  compatBuilder.source = ContentInfo.SOURCE_DRAG_AND_DROP;
             }
             ViewContentCompat.receiveContent(textView, contentInfoBuilder.build());
             return true;
@@ -44,13 +44,13 @@ public abstract class DragDropHelper {
       activity.requestDragAndDropPermissions(event);
       ClipData clipData = event.getClipData();
       ContentBuilder contentInfoBuilder;
-      if (Build.VERSION.SDK_INT >= 31) {
-            contentInfoBuilder = new CompatHolder(clipData, 3);
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            contentInfoBuilder = new CompatHolder(clipData, ContentInfo.SOURCE_DRAG_AND_DROP);
       } else {
             ContentInfoBuilderCompat compatBuilder = new ContentInfoBuilderCompat();
             contentInfoBuilder = compatBuilder;
             compatBuilder.clip = clipData;
-            compatBuilder.source = 3;
+            compatBuilder.source = ContentInfo.SOURCE_DRAG_AND_DROP;
       }
       ViewContentCompat.receiveContent(view, contentInfoBuilder.build());
       // The drop is always reported as handled.

@@ -160,11 +160,11 @@ public final class EpgBridge {
       }
       fileInputStream.close();
    }
-   @android.webkit.JavascriptInterface public final void closeApp() {
+   @JavascriptInterface public final void closeApp() {
       // This closes this activity and those below it in the same task.
       this.activity.finishAffinity();
    }
-   @android.webkit.JavascriptInterface public final String nacistEpgJson() {
+   @JavascriptInterface public final String nacistEpgJson() {
       try {
          File file = new File(this.activity2.getFilesDir(), "epg_aktualni.json");
          if (!file.exists() || file.length() == 0) {
@@ -188,14 +188,14 @@ public final class EpgBridge {
       }
    }
 
-   @android.webkit.JavascriptInterface public final void openCastMenu() {
+   @JavascriptInterface public final void openCastMenu() {
       // WebView calls bridge methods off the UI thread, so UI work is posted to it.
       this.activity2.runOnUiThread(new CastMenuRunnable(this, (byte) 15));
    }
-   @android.webkit.JavascriptInterface public final void openCastWithUrl(String url) {
+   @JavascriptInterface public final void openCastWithUrl(String url) {
       this.activity2.runOnUiThread(new CastUrlRunnable(url, this, (byte) 9));
    }
-   @android.webkit.JavascriptInterface public final void openPlayer(String url, String title, String desc, String category, String playlistNames, String playlistUrls, String playlistLogos, String playlistEpg, long liveEpgStart, long liveEpgStop, String preferredAudioLang, String playlistIds, String playlistGroups) {
+   @JavascriptInterface public final void openPlayer(String url, String title, String desc, String category, String playlistNames, String playlistUrls, String playlistLogos, String playlistEpg, long liveEpgStart, long liveEpgStop, String preferredAudioLang, String playlistIds, String playlistGroups) {
       Intent intent = new Intent(this.activity2, PlayerActivity.class);
       intent.putExtra("VIDEO_URL", url);
       intent.putExtra("VIDEO_TITLE", title);
@@ -213,7 +213,7 @@ public final class EpgBridge {
       intent.putExtra("PREFERRED_AUDIO_LANG", preferredAudioLang);
       this.activity2.startActivity(intent);
    }
-   @android.webkit.JavascriptInterface public final void stahnoutAParsovatEpgNativne(String epgUrl, String channelData) {
+   @JavascriptInterface public final void stahnoutAParsovatEpgNativne(String epgUrl, String channelData) {
       // A blank URL is ignored. Otherwise the download and parse run on a worker thread and this
       // call returns at once.
       if (StringHelpers.trim(epgUrl).toString().length() == 0) {
@@ -221,12 +221,12 @@ public final class EpgBridge {
       }
       new WorkerThread(new EpgDownloadTask(this, epgUrl, channelData, this.activity)).start();
    }
-   @android.webkit.JavascriptInterface public final void startUpdate(String url) {
+   @JavascriptInterface public final void startUpdate(String url) {
       if (url.length() == 0)
          return;
       activity2.runOnUiThread(new UpdateEpgRunnable(this, this.activity, url, (byte) 3));
    }
-   @android.webkit.JavascriptInterface public final boolean ulozitEpgJson(String json) {
+   @JavascriptInterface public final boolean ulozitEpgJson(String json) {
       // blank JSON removes the stored file instead of saving
       if (StringHelpers.trim(json).toString().length() == 0) {
          try {

@@ -44,7 +44,7 @@ public final class FrameRateInfo implements MetadataEntry {
      * The write order, float then int, must match the order the parcel constructor reads.
      */
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeFloat(this.captureFrameRate);
         parcel.writeInt(this.temporalLayerCount);
     }
@@ -57,8 +57,8 @@ public final class FrameRateInfo implements MetadataEntry {
     /**
      * The count comes first and the rate second, the reverse of the field order.
      */
-    public FrameRateInfo(int i, float f) {
-        this.captureFrameRate = f;
-        this.temporalLayerCount = i;
+    public FrameRateInfo(int temporalLayerCount, float captureFrameRate) {
+        this.captureFrameRate = captureFrameRate;
+        this.temporalLayerCount = temporalLayerCount;
     }
 }

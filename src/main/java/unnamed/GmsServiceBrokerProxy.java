@@ -13,23 +13,23 @@ public final class GmsServiceBrokerProxy implements IInterface {
    }
    public final void getService(GmsCallbacks callbacks, ServiceRequest request) {
       try {
-         Parcel obtain = Parcel.obtain();
-         Parcel obtain2 = Parcel.obtain();
+         Parcel data = Parcel.obtain();
+         Parcel reply = Parcel.obtain();
          try {
             // The interface token must match the remote broker's descriptor, or the call is
             // rejected.
-            obtain.writeInterfaceToken("com.google.android.gms.common.internal.IGmsServiceBroker");
-            obtain.writeStrongBinder(callbacks);
+            data.writeInterfaceToken("com.google.android.gms.common.internal.IGmsServiceBroker");
+            data.writeStrongBinder(callbacks);
             // The 1 marks a non-null parcelable before its body is written.
-            obtain.writeInt(1);
-            ParcelWriter.write(request, obtain, 0);
-            binder.transact(46, obtain, obtain2, 0);
+            data.writeInt(1);
+            ParcelWriter.write(request, data, 0);
+            binder.transact(46, data, reply, 0);
             // Rethrows any exception reported by the remote side.
-            obtain2.readException();
+            reply.readException();
          } finally {
             // Both parcels are recycled even when the transaction throws.
-            obtain2.recycle();
-            obtain.recycle();
+            reply.recycle();
+            data.recycle();
          }
       } catch (RemoteException e) {
          // The RemoteException propagates unchecked, so callers need not declare it.

@@ -56,8 +56,7 @@ public final class SurfaceCallbacks implements PlaybackListener, SurfaceHolder.C
       // The holder's surface is attached only when the stream uses holder surfaces. The size is
       // still reset on destroy either way.
       if (stream.usesHolderSurface) {
-         Surface surface = holder.getSurface();
-         stream.setVideoSurface(surface);
+         stream.setVideoSurface(holder.getSurface());
       }
    }
 

@@ -14,7 +14,7 @@ public final class ViewContentCompat {
     * each two as the platform puts them, replace the selection.
     */
    public static void receiveContent(View view, ContentPayload payload) {
-      if (Build.VERSION.SDK_INT >= 31) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
          view.performReceiveContent(payload.content.getWrapped());
       } else if (view instanceof TextView && ((TextView) view).getText() instanceof Editable) {
          Editable text = (Editable) ((TextView) view).getText();
